@@ -1,0 +1,6 @@
+package android.content
+
+/**
+ * Carries no data here; desktop functions accept it only to match shared signatures.
+ */
+actual class Context

@@ -1,0 +1,6 @@
+package android.content
+
+/**
+ * Declares no members on this target; it only satisfies the expected declaration.
+ */
+actual class Intent

@@ -1,0 +1,11 @@
+package club.telsatec.composeutils
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composable
+
+internal object `ComposableSingletons$GcBanner_androidKt` {
+    /**
+     * Empty box content; this single shared instance draws nothing inside the box.
+     */
+    internal val `lambda$-1520728635`: @Composable BoxScope.() -> Unit = {}
+}

@@ -1,0 +1,24 @@
+@file:JvmName("InvertBitmapColorsKt")
+
+package club.telsatec.composeutils
+
+import android.graphics.Bitmap
+
+fun invertBitmapColors(bitmap: Bitmap): Bitmap? {
+	System.currentTimeMillis()
+	// The pixels are written to a mutable copy, so the input stays untouched. If config or the
+	// copy is null, the original comes back unchanged, so the result is never null.
+	val bm = bitmap.config?.let { bitmap.copy(it, true) }?.let { itBitmap ->
+		for (x in 0 until itBitmap.width) {
+			for (y in 0 until itBitmap.height) {
+				val col = itBitmap.getPixel(x, y)
+				// XOR flips the RGB bits and keeps alpha, for example 0xFF102030 becomes
+				// 0xFFEFDFCF.
+				val rgbOnly = col xor 0x00FFFFFF
+				itBitmap.setPixel(x, y, rgbOnly)
+			}
+		}
+		itBitmap
+	}?: bitmap
+	return bm
+}

@@ -1,0 +1,52 @@
+package club.telsatec.utils
+
+import android.media.MediaPlayer
+import java.io.File
+import java.io.IOException
+
+class GcMediaPlayer(val file: File) {
+    private var mediaPlayer: MediaPlayer? = null
+
+    fun play() {
+        if (!file.exists()) return
+
+        // Releases any earlier player so one instance never plays two files at once.
+        stop()
+
+        mediaPlayer = MediaPlayer().also {
+            try {
+                it.setDataSource(file.path)
+                // Playback begins only after asynchronous preparation finishes.
+                it.setOnPreparedListener { player ->
+                    player.start()
+                }
+                it.setOnCompletionListener { player ->
+                    player.release()
+                    mediaPlayer = null
+                }
+                // Returning true marks the error handled, so the completion listener is not
+                // invoked.
+                it.setOnErrorListener { _, _, _ ->
+                    it.stop()
+                    true
+                }
+                it.prepareAsync()
+            } catch (e: IOException) {
+                e.printStackTrace()
+                mediaPlayer = null
+            } catch (e: IllegalArgumentException) {
+                e.printStackTrace()
+                mediaPlayer = null
+            }
+        }
+    }
+
+    fun stop() {
+        // stop() is only called while playing or looping; release works from any state.
+        if (mediaPlayer?.isPlaying == true || mediaPlayer?.isLooping == true) {
+            mediaPlayer?.stop()
+        }
+        mediaPlayer?.release()
+        mediaPlayer = null
+    }
+}
