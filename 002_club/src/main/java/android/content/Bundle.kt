@@ -3,4 +3,4 @@ package android.content
 /**
  * Declares no members on this target; it only satisfies the expected declaration.
  */
-actual class Bundle
+class Bundle

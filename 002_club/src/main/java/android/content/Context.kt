@@ -3,4 +3,4 @@ package android.content
 /**
  * Carries no data here; desktop functions accept it only to match shared signatures.
  */
-actual class Context
+class Context

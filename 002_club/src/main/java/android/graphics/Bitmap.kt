@@ -3,4 +3,4 @@ package android.graphics
 /**
  * Declares no members on this target; it only satisfies the expected declaration.
  */
-actual class Bitmap
+class Bitmap
