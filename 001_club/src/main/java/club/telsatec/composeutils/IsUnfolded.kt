@@ -19,7 +19,7 @@ import androidx.window.layout.WindowInfoTracker
  * @return Boolean indicating whether the device is currently unfolded
  */
 @Composable
-fun isDeviceUnfolded(): Boolean {
+actual fun isDeviceUnfolded(): Boolean {
     val context = LocalContext.current
     // Window layout info needs an Activity, so any other context returns false without collecting.
     val activity = context as? Activity ?: return false

@@ -4,7 +4,7 @@ package club.telsatec.composeutils
 private val allDrawableResourcesMap by lazy {
   val map = mutableMapOf<kotlin.String, org.jetbrains.compose.resources.DrawableResource>()
   // Fills the map in place before it is exposed as a read-only Map.
-  map._collectCommonMainDrawable0Resources()
+  _collectCommonMainDrawable0Resources(map)
   map
 }
 

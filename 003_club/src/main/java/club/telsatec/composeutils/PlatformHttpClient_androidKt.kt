@@ -8,8 +8,8 @@ import io.ktor.client.engine.okhttp.OkHttp
 import okhttp3.ConnectionSpec
 import okhttp3.OkHttpClient
 
-fun createPlatformHttpClient(
-	block: HttpClientConfig<*>.() -> Unit = { },
+actual fun createPlatformHttpClient(
+	block: HttpClientConfig<*>.() -> Unit,
 ): HttpClient {
 	val okHttpClient = OkHttpClient.Builder()
 		// Accept modern and compatible TLS as well as cleartext connections

@@ -1,4 +1,4 @@
-package club.telsatec.composeutils
+package club.telsatec
 
 object R {
     object drawable {

@@ -1,0 +1,82 @@
+package club.telsatec.composeutils
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toPixelMap
+import androidx.compose.ui.test.captureToImage
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.unit.dp
+import com.sun.net.httpserver.HttpServer
+import io.ktor.client.request.get
+import io.ktor.client.statement.bodyAsText
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import java.net.InetSocketAddress
+
+class PlatformTest {
+    @get:Rule
+    val rule = createComposeRule()
+
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    @Test
+    fun textAsBitmapDrawsTheTextOnA300By200Bitmap() {
+        val image = textAsBitmap("word", textColor = 0xFF000000.toInt()).toImageBitmap()
+        assertEquals(300 to 200, image.width to image.height)
+        val pixels = image.toPixelMap()
+        val background = pixels[0, 0]
+        assertTrue((0 until 300).any { x -> (0 until 200).any { y -> pixels[x, y] != background } })
+    }
+
+    @Test
+    fun platformFileWritesReadsListsAndDeletes() {
+        val dir = PlatformFile(tmp.root.absolutePath, "notes")
+        assertTrue(dir.mkdirs())
+        val file = PlatformFile(dir, "a.txt")
+        file.writeText("hello")
+        assertEquals("hello", file.readText())
+        assertEquals(5L, file.length())
+        assertEquals(dir.absolutePath, file.parentFile!!.absolutePath)
+        assertEquals(listOf("a.txt"), dir.file.list()!!.toList())
+        assertTrue(file.delete())
+        assertFalse(file.exists())
+    }
+
+    @Test
+    fun httpClientFetchesFromALocalServer() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/hello") { exchange ->
+            val body = "hi there".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        try {
+            val text = runBlocking {
+                createPlatformHttpClient().use { it.get("http://127.0.0.1:${server.address.port}/hello").bodyAsText() }
+            }
+            assertEquals("hi there", text)
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun painterResourcePaintsThePlaceholderIcon() {
+        rule.setContent {
+            Image(platformPainterResource(Res.drawable.telsatec_icon), "icon", Modifier.size(96.dp))
+        }
+        rule.waitForIdle()
+        val pixels = rule.onNodeWithContentDescription("icon").captureToImage().toPixelMap()
+        assertEquals(Color(0xFF1E88E5), pixels[pixels.width / 2, pixels.height / 2])
+    }
+}
