@@ -21,7 +21,7 @@ fun BoxWithConstraintsScope.isPortrait(): Boolean
 
 @Composable
 fun BoxWithConstraintsScope.isSquare(): Boolean
-= (maxWidth / maxHeight) > 0.95 || (maxHeight / maxWidth) > 0.95
+= (maxWidth / maxHeight) > 0.95 && (maxHeight / maxWidth) > 0.95
 
 @Composable
 fun BoxWithConstraintsScope.isLandscapeOrSquare(): Boolean
