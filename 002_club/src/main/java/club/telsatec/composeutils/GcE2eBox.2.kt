@@ -26,16 +26,16 @@ And a background color
 And an optional background image
  */
 @Composable
-fun GcE2eBox(
-    modifier: Modifier = Modifier, imageResource:Int=0, imageResourceRes: DrawableResource? = null, imageBitmap: PlatformBitmap?=null, imageFile:String?=null,
-    darkImageResource:Int=0, darkImageResourceRes: DrawableResource? = null, darkImageBitmap: PlatformBitmap?=null, darkImageFile:String?=null,
-    contentScale: ContentScale = if (isSystemInLandscape()) ContentScale.FillHeight else ContentScale.Crop,
-    backgroundColor: Color? = null, shaded: Boolean=false, progress:Boolean=false,
-    forceDark:Boolean=false, defaultImages:Boolean=false,
-    applyDisplayCutoutPadding: Boolean = true,
-    applyStatusBarsPadding: Boolean = true,
-    applySystemBarsPadding: Boolean = true,
-    content: @Composable BoxWithConstraintsScope.() -> Unit = {},
+actual fun GcE2eBox(
+    modifier: Modifier, imageResource:Int, imageResourceRes: DrawableResource?, imageBitmap: PlatformBitmap?, imageFile:String?,
+    darkImageResource:Int, darkImageResourceRes: DrawableResource?, darkImageBitmap: PlatformBitmap?, darkImageFile:String?,
+    contentScale: ContentScale,
+    backgroundColor: Color?, shaded: Boolean, progress:Boolean,
+    forceDark:Boolean, defaultImages:Boolean,
+    applyDisplayCutoutPadding: Boolean,
+    applyStatusBarsPadding: Boolean,
+    applySystemBarsPadding: Boolean,
+    content: @Composable BoxWithConstraintsScope.() -> Unit,
 ) {
     // An explicit backgroundColor wins over the theme. Otherwise forceDark picks the dark color
     // even when the system theme is light.
@@ -68,18 +68,18 @@ fun GcE2eBox(
                 modifier = imageModifier,
                 contentScale = contentScale,
                 imageFile = file,
-                darkImageResource = darkImageResource,
+                imageResource = darkImageResource,
                 imageBitmap = bitmap,
-                imageResource = imageRes,
+                imageResourceRes = imageRes,
             )
         } else {
             GcImage(
                 modifier = imageModifier,
                 contentScale = contentScale,
                 imageFile = imageFile,
-                darkImageResource = imageResource,
+                imageResource = imageResource,
                 imageBitmap = imageBitmap,
-                imageResource = imageResourceResUsed,
+                imageResourceRes = imageResourceResUsed,
             )
         }
         // The shade is drawn after the image so it dims it, and before the spinner and content so

@@ -63,22 +63,22 @@ fun GcBanner(
         GcImage(
             modifier = Modifier.width(width).height(height).align(Alignment.Center),
             contentScale = ContentScale.FillBounds,
-            imageResource = imageResource
+            imageResourceRes = imageResource
         )
 
         Column (
             modifier = Modifier.let {
                 // Sizes the background image to the content plus padding; padding doubles beyond 700dp
                 it.verticalScroll(scrollState).onSizeChanged { size ->
-                    hpadding = if (density.toDp(size.width) > 700.dp) imageInnerHorizontalPadding * 2 else imageInnerHorizontalPadding
+                    hpadding = if (with(density) { size.width.toDp() } > 700.dp) imageInnerHorizontalPadding * 2 else imageInnerHorizontalPadding
                     // The 700dp tests use the padded size, so doubling the padding enlarges the
                     // next measurement and runs this callback again.
-                    vpadding = if (density.toDp(size.height) > 700.dp) imageInnerVerticalPadding * 2 else imageInnerVerticalPadding
+                    vpadding = if (with(density) { size.height.toDp() } > 700.dp) imageInnerVerticalPadding * 2 else imageInnerVerticalPadding
                     // The measured size already includes both paddings, since onSizeChanged sits
                     // outside padding. For example, 300dp of text with hpadding 48dp measures
                     // 396dp, and the image becomes 444dp wide.
-                    width = density.toDp(size.width) + hpadding
-                    height = density.toDp(size.height) + vpadding
+                    width = with(density) { size.width.toDp() } + hpadding
+                    height = with(density) { size.height.toDp() } + vpadding
                 }
             }.align(Alignment.Center).padding(
                 start = hpadding + startTextPadding,

@@ -61,26 +61,26 @@ import org.jetbrains.compose.resources.DrawableResource
  * @param content The layout of type [BoxWithConstraints] to be clobbered over the box as main/second layer content
  */
 @Composable
-fun GcE2eBox (
-    modifier: Modifier = Modifier,
-    imageResource: Int = 0,
-    imageResourceRes: DrawableResource? = null,
-    imageBitmap: Bitmap? = null,
-    imageFile: String? = null,
-    darkImageResource: Int = 0,
-    darkImageResourceRes: DrawableResource? = null,
-    darkImageBitmap: Bitmap? = null,
-    darkImageFile: String? = null,
-    contentScale: ContentScale? = isSystemInLandscape().let { if(it)ContentScale.FillHeight else ContentScale.Crop },
-    backgroundColor: Color? = null,
-    shaded: Boolean = false,
-    progress: Boolean = false,
-    forceDark: Boolean = false,
-    defaultImages: Boolean = false,
-    applyDisplayCutoutPadding: Boolean = true,
-    applyStatusBarsPadding: Boolean = true,
-    applySystemBarsPadding: Boolean = true,
-    content: @Composable BoxWithConstraintsScope.() -> Unit = {}
+actual fun GcE2eBox (
+    modifier: Modifier,
+    imageResource: Int,
+    imageResourceRes: DrawableResource?,
+    imageBitmap: Bitmap?,
+    imageFile: String?,
+    darkImageResource: Int,
+    darkImageResourceRes: DrawableResource?,
+    darkImageBitmap: Bitmap?,
+    darkImageFile: String?,
+    contentScale: ContentScale,
+    backgroundColor: Color?,
+    shaded: Boolean,
+    progress: Boolean,
+    forceDark: Boolean,
+    defaultImages: Boolean,
+    applyDisplayCutoutPadding: Boolean,
+    applyStatusBarsPadding: Boolean,
+    applySystemBarsPadding: Boolean,
+    content: @Composable BoxWithConstraintsScope.() -> Unit
 ) {
     // An explicit backgroundColor wins; otherwise the same dark test as the image branch below is
     // used, so background and image always agree on theme.

@@ -1,21 +1,51 @@
 package club.telsatec.composeutils
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toPixelMap
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.junit4.StateRestorationTester
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.unit.dp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import kotlin.math.abs
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ControlsAndroidTest {
     @get:Rule
     val rule = createComposeRule()
+
+    @Test
+    fun e2eBoxShowsContentOverTheDarkImage() {
+        rule.setContent {
+            GcTheme(darkTheme = true) {
+                Box(Modifier.size(300.dp, 400.dp).testTag("box")) {
+                    GcE2eBox(defaultImages = true) { Text("inside") }
+                }
+            }
+        }
+        rule.onNodeWithText("inside").assertExists()
+        val pixels = rule.onNodeWithTag("box").captureToImage().toPixelMap()
+        val centre = pixels[pixels.width / 2, pixels.height * 224 / 400]
+        val dark = Color(0xFF0D1B3E)
+        assertTrue("$centre", abs(centre.red - dark.red) + abs(centre.green - dark.green) + abs(centre.blue - dark.blue) < 0.1f)
+    }
 
     @Test
     fun initialEffectRunsOnceAcrossRecompositionAndRecreation() {

@@ -37,6 +37,28 @@ class ControlsTest {
     }
 
     @Test
+    fun e2eBoxShowsContentOverTheDarkImageAndSetsTheSizeFlags() {
+        setCompactMode(false)
+        rule.setContent {
+            GcTheme(darkTheme = true) {
+                Box(Modifier.size(300.dp, 400.dp).testTag("box")) {
+                    GcE2eBox(defaultImages = true) { Text("inside") }
+                }
+            }
+        }
+        rule.onNodeWithText("inside").assertExists()
+        val pixels = rule.onNodeWithTag("box").captureToImage().toPixelMap()
+        assertEquals(Color(0xFF0D1B3E), pixels[pixels.width / 2, pixels.height * 224 / 400])
+        assertEquals(true to false, isSystemCompact() to isSystemAtablet())
+    }
+
+    @Test
+    fun bannerShowsItsText() {
+        rule.setContent { GcBanner(text = "Welcome aboard") }
+        rule.onNodeWithText("Welcome aboard").assertExists()
+    }
+
+    @Test
     fun cardsOfOneGroupTakeTheTallestHeight() {
         rule.setContent {
             val group = remember { mutableStateOf(0) }

@@ -6,4 +6,4 @@ import coil3.PlatformContext
 /**
  * The context argument is ignored here; the loader is built from PlatformContext alone.
  */
-actual fun gCnewImageLoader(context: Any?): ImageLoader = ImageLoader.Builder(PlatformContext).build()
+actual fun gCnewImageLoader(context: Any?): ImageLoader = ImageLoader.Builder(PlatformContext.INSTANCE).build()

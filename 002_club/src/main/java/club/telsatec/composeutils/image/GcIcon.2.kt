@@ -19,22 +19,22 @@ import org.jetbrains.compose.resources.DrawableResource
  * Simple composable to render a square icon from a file, a resource, a bitmap or a vector.
  */
 @Composable
-fun GcIcon(modifier: Modifier = Modifier,
-           imageFile : String? = null,
-           imageResource: Int = 0,
-           imageResourceRes: DrawableResource? = null,
-           imageBitmap : PlatformBitmap? = null,
-           imageVector: ImageVector? = null,
-           contentDescription: String? = null,
-           size: Dp = 64.dp,
-           onUpdate : (Long) -> Unit = {},
-           onClick : (() -> Unit)? = {}) {
+actual fun GcIcon(modifier: Modifier,
+           imageFile : String?,
+           imageResource: Int,
+           imageResourceRes: DrawableResource?,
+           imageBitmap : PlatformBitmap?,
+           imageVector: ImageVector?,
+           contentDescription: String?,
+           size: Dp,
+           onUpdate : ((Long) -> Unit)?,
+           onClick : (() -> Unit)?) {
     // Passes the current time to onUpdate each time the image reports an update
-    val updateWrapper = remember(onUpdate) { {
+    val updateWrapper: () -> Unit = remember(onUpdate) { {
         // Keyed on onUpdate, so GcImage gets the same wrapper across recompositions until the
         // caller passes a new callback. The time is read when the image calls back, not when this
         // composes.
-        onUpdate(gcCurrentTimeMillis())
+        onUpdate?.invoke(gcCurrentTimeMillis())
     }}
     // The one size is used for both width and height, and FillBounds stretches the image to fill
     // that square whatever its aspect ratio. Full image on click is always off here, so taps are

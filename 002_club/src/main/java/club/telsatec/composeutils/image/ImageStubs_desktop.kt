@@ -14,7 +14,7 @@ import org.jetbrains.compose.resources.DrawableResource
 
 
 @Composable
-actual fun gCfullImage(
+fun gCfullImage(
     modifier: Modifier,
     url: String,
     loading: Boolean,
@@ -29,7 +29,7 @@ actual fun gCfullImage(
  * The body is empty, so nothing is drawn and every parameter is ignored.
  */
 @Composable
-actual fun GcZoomableFullSizeImage(
+fun GcZoomableFullSizeImage(
     modifier: Modifier,
     imageFile: String?,
     imageResource: Int,
@@ -45,7 +45,7 @@ actual fun GcZoomableFullSizeImage(
 }
 
 @Composable
-actual fun GcZoomableSingleFullSizeImage(
+fun GcZoomableSingleFullSizeImage(
     modifier: Modifier,
     imageFile: String?,
     imageResource: Int,
@@ -62,7 +62,7 @@ actual fun GcZoomableSingleFullSizeImage(
 /**
  * onSuccess is never invoked, so a desktop caller waiting for the bitmap never receives one.
  */
-actual fun gCgetBitmap(url: String, onSuccess: (Bitmap) -> Unit) {}
+fun gCgetBitmap(url: String, onSuccess: (Bitmap) -> Unit) {}
 
 // Shows the full image carousel in a focusable popup
 @Composable

@@ -1,11 +1,11 @@
 package club.telsatec.composeutils.image
 
-import android.graphics.Bitmap
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import club.telsatec.composeutils.PlatformBitmap
 import org.jetbrains.compose.resources.DrawableResource
 
 /**
@@ -15,7 +15,7 @@ import org.jetbrains.compose.resources.DrawableResource
  *  [imageFile]：硬盘图片
  *  [imageResource]：res/drawable图片
  *  [imageResourceRes]: org.jetbrains.compose.resources.DrawableResource
- *  [imageBitmap]：Bitmap
+ *  [imageBitmap]：PlatformBitmap
  *  [onUpdate]：更新回调
  *  [onClick]：Icon的点击事件
  */
@@ -25,7 +25,7 @@ expect fun GcIcon(
     imageFile: String? = null,
     imageResource: Int = 0,
     imageResourceRes: DrawableResource? = null,
-    imageBitmap: Bitmap? = null,
+    imageBitmap: PlatformBitmap? = null,
     imageVector: ImageVector? = null,
     contentDescription: String? = null,
     size: Dp = 24.dp,

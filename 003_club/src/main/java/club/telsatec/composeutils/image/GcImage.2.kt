@@ -1,6 +1,5 @@
 package club.telsatec.composeutils.image
 
-import android.graphics.Bitmap
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -34,47 +33,51 @@ import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.input.key.type
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import club.telsatec.composeutils.PlatformBitmap
 import club.telsatec.composeutils.PlatformFile
 import club.telsatec.composeutils.isDark
 import club.telsatec.composeutils.toImageBitmap
 import coil3.compose.AsyncImage
+import coil3.compose.LocalPlatformContext
 import coil3.request.ImageRequest
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.painterResource
 
 @Composable
-fun GcImage(
-    modifier: Modifier = Modifier,
-    size: Dp = 0.dp,
-    cornerSize: Dp = 0.dp,
-    paddingSize: Dp = 0.dp,
-    contentScale: ContentScale = ContentScale.FillBounds,
-    contentDescription: String? = null,
-    imageFile: String? = null,
-    imageResource:Int = 0,
-    imageResourceRes:DrawableResource? = null,
-    imageBitmap: Bitmap? = null,
-    imageVector: ImageVector? = null,
-    imageFromUrl: String? = null,
-    urlForImages: String? = null,
-    errorImage: DrawableResource? = null,
-    fallbackImage: DrawableResource? = null,
-    placeHolderImage: DrawableResource? = null,
-    files: Array<String>? = null,
-    fullImageOnClick: Boolean = false,
-    folder: String? = null,
-    needsDownload: () -> Unit = {},
-    onClick: () -> Unit = {},
-    onUpdate: () -> Unit = {}
+actual fun GcImage(
+    modifier: Modifier?,
+    size: Dp,
+    cornerSize: Dp,
+    paddingSize: Dp,
+    contentScale: ContentScale?,
+    contentDescription: String?,
+    imageFile: String?,
+    imageResource:Int,
+    imageResourceRes:DrawableResource?,
+    imageBitmap: PlatformBitmap?,
+    imageVector: ImageVector?,
+    imageFromUrl: String?,
+    urlForImages: String?,
+    errorImage: DrawableResource?,
+    fallbackImage: DrawableResource?,
+    placeHolderImage: DrawableResource?,
+    files: Array<String>?,
+    fullImageOnClick: Boolean,
+    folder: String?,
+    needsDownload: (() -> Unit)?,
+    onClick: (() -> Unit)?,
+    onUpdate: (() -> Unit)?
 ) {
+    // A null contentScale means FillBounds.
+    @Suppress("NAME_SHADOWING")
+    val contentScale = contentScale ?: ContentScale.FillBounds
     var imageClickedForFull by remember { mutableStateOf(false) }
-    val context = LocalContext.current
+    val context = LocalPlatformContext.current
     // With no folder, cache lookups resolve against the current directory.
     val localCacheDirPath = folder ?: "."
     val localCacheDir = PlatformFile(localCacheDirPath)
@@ -87,7 +90,7 @@ fun GcImage(
             mf = mf.clickable { imageClickedForFull = true }
         }
         else {
-            mf = mf.clickable { onClick() }
+            mf = mf.clickable { onClick?.invoke() }
         }
         // The size is applied after the clickable area
         if(size != 0.dp) {
@@ -95,7 +98,7 @@ fun GcImage(
         }
         mf
     }
-    val modifierCleared = updateFinalModifier(modifier)
+    val modifierCleared = updateFinalModifier(modifier ?: Modifier)
     // The popup is composed next to the image, not instead of it. Dismissing it clears the flag so
     // the next click can reopen it.
     if (imageClickedForFull) {
@@ -105,7 +108,7 @@ fun GcImage(
             imageResourceRes = imageResourceRes,
             imageBitmap = imageBitmap,
             files = files,
-            localCacheDir = localCacheDir.absolutePath,
+            folder = localCacheDir.absolutePath,
             urlForImages = urlForImages,
             errorImage = errorImage,
             fallbackImage = fallbackImage,
@@ -137,7 +140,7 @@ fun GcImage(
         }
         (imageBitmap != null) -> {
             Image(
-                bitmap = toImageBitmap(imageBitmap),
+                bitmap = imageBitmap.toImageBitmap(),
                 contentDescription = contentDescription,
                 modifier = modifierCleared,
                 contentScale = contentScale
@@ -151,7 +154,8 @@ fun GcImage(
                 model = imageRequest,
                 contentDescription = contentDescription,
                 modifier = modifierCleared,
-                contentScale = contentScale
+                contentScale = contentScale,
+                onSuccess = { onUpdate?.invoke() }
             )
         }
         (imageFile != null) -> {
@@ -204,7 +208,7 @@ fun GcImage(
                 } else {
                     // This runs during composition, so it fires again on every recomposition that
                     // reaches this branch.
-                    needsDownload()
+                    needsDownload?.invoke()
                     val finalBaseUrl = urlForImages ?: gCgetImagesBaseUrl()
                     // The URL is plain concatenation, so the base must end with its own separator:
                     // base "img/" plus "a.png" gives "img/a.png".
@@ -215,7 +219,8 @@ fun GcImage(
                         model = imageRequest,
                         contentDescription = contentDescription,
                         modifier = modifierCleared,
-                        contentScale = contentScale
+                        contentScale = contentScale,
+                        onSuccess = { onUpdate?.invoke() }
                     )
                 }
             }
@@ -224,10 +229,10 @@ fun GcImage(
 }
 
 @Composable
-fun GcFullImageCarousel(imageFile: String?,
+actual fun GcFullImageCarousel(imageFile: String?,
                         imageResource: Int,
                         imageResourceRes: DrawableResource?,
-                        imageBitmap: Bitmap?,
+                        imageBitmap: PlatformBitmap?,
                         files: Array<String>?,
                         folder: String?,
                         urlForImages: String?,

@@ -1,11 +1,11 @@
 package club.telsatec.composeutils.image
 
-import android.graphics.Bitmap
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.Dp
+import club.telsatec.composeutils.PlatformBitmap
 import org.jetbrains.compose.resources.DrawableResource
 
 /**
@@ -20,7 +20,7 @@ import org.jetbrains.compose.resources.DrawableResource
  * @param imageFile The name of a local image file in the app's storage.
  * @param imageResource The drawable resource ID of an image bundled with the app.
  * @param imageResourceRes The typed [DrawableResource] of an image bundled with the app.
- * @param imageBitmap A [Bitmap] instance to be displayed.
+ * @param imageBitmap A [PlatformBitmap] instance to be displayed.
  * @param imageVector A Compose [ImageVector] to be displayed.
  * @param imageFromUrl A URL string pointing to a remote image.
  * @param urlForImages A base URL to prepend to `imageFile` or `folder`.
@@ -45,7 +45,7 @@ expect fun GcImage(
     imageFile: String? = null,
     imageResource: Int = 0,
     imageResourceRes: DrawableResource? = null,
-    imageBitmap: Bitmap? = null,
+    imageBitmap: PlatformBitmap? = null,
     imageVector: ImageVector? = null,
     imageFromUrl: String? = null,
     urlForImages: String? = null,
@@ -77,7 +77,7 @@ expect fun GcFullImageCarousel(
     imageFile: String?,
     imageResource: Int,
     imageResourceRes: DrawableResource?,
-    imageBitmap: Bitmap?,
+    imageBitmap: PlatformBitmap?,
     files: Array<String>?,
     folder: String?,
     urlForImages: String?,
@@ -86,68 +86,15 @@ expect fun GcFullImageCarousel(
 
 
 /**
- * Older variant taking integer drawable resources, kept so that existing binaries still link.
- */
-@Deprecated("Binary compatibility", level = DeprecationLevel.HIDDEN)
-@Composable
-fun GcImage(
-    modifier: Modifier? = null,
-    size: Dp = ImageSizes.defaultSize,
-    cornerSize: Dp = ImageSizes.defaultRoundCorner,
-    paddingSize: Dp = ImageSizes.GcImage.defaultPaddingSize,
-    contentScale: ContentScale? = null,
-    contentDescription: String? = null,
-    imageFile: String? = null,
-    imageResource: Int = 0,
-    imageBitmap: Bitmap? = null,
-    imageVector: ImageVector? = null,
-    imageFromUrl: String? = null,
-    urlForImages: String? = null,
-    errorImage: Int = 0,
-    fallbackImage: Int = 0,
-    placeHolderImage: Int = 0,
-    files: Array<String>? = null,
-    fullImageOnClick: Boolean = false,
-    folder: String? = null,
-    needsDownload: (() -> Unit)? = null,
-    onClick: (() -> Unit)? = null,
-    onUpdate: (() -> Unit)? = null
-) {
-    // HIDDEN removes this overload from source resolution, so this call binds to the expect
-    // GcImage and does not recurse into itself. Without that level, the named arguments match both
-    // signatures and the call would be ambiguous or loop back here. Parameters not named in the
-    // call, including imageResourceRes, take the expect declaration's defaults.
-    GcImage(
-        modifier = modifier,
-        size = size,
-        cornerSize = cornerSize,
-        paddingSize = paddingSize,
-        contentScale = contentScale,
-        contentDescription = contentDescription,
-        imageFile = imageFile,
-        imageResource = imageResource,
-        imageBitmap = imageBitmap,
-        imageFromUrl = imageFromUrl,
-        imageVector = imageVector,
-        urlForImages = urlForImages,
-        files = files,
-        fullImageOnClick = fullImageOnClick,
-        folder = folder,
-        needsDownload = needsDownload,
-        onClick = onClick,
-        onUpdate = onUpdate
-    )
-}
-
-/**
- * Shows the given images in the full-screen carousel.
+ * Shows the given images full screen: in a popup with the carousel on the desktop, in
+ * TelsatecFullImageActivity on Android.
  */
 @Composable
-fun GcFullImagePopup(
+expect fun GcFullImagePopup(
     imageFile: String? = null,
     imageResource: Int = 0,
     imageResourceRes: DrawableResource? = null,
-    imageBitmap: Bitmap? = null,
+    imageBitmap: PlatformBitmap? = null,
     files: Array<String>? = null,
     folder: String? = null,
     urlForImages: String? = null,
@@ -155,18 +102,4 @@ fun GcFullImagePopup(
     fallbackImage: DrawableResource? = null,
     placeHolderImage: DrawableResource? = null,
     onDismiss: () -> Unit,
-) {
-    // Forwards the image sources, folder and base URL unchanged to the platform carousel.
-    // onDismiss has no default, so every caller must supply the close action that the carousel
-    // invokes when it is dismissed.
-    GcFullImageCarousel(
-        imageFile = imageFile,
-        imageResource = imageResource,
-        imageResourceRes = imageResourceRes,
-        imageBitmap = imageBitmap,
-        files = files,
-        folder = folder,
-        urlForImages = urlForImages,
-        onDismiss = onDismiss
-    )
-}
+)

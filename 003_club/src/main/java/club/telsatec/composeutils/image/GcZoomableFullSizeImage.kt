@@ -4,9 +4,11 @@ import android.graphics.Bitmap
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.detectTransformGestures
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
@@ -15,8 +17,18 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
@@ -27,7 +39,9 @@ import club.telsatec.composeutils.sysForegroundColor
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
 
+import coil3.compose.AsyncImage
 import kotlinx.coroutines.launch
+import java.io.File
 
 /* ===== Full size interactive image viewer.  ============================== */
 @Composable
@@ -137,4 +151,51 @@ fun GcZoomableFullSizeImage(
             placeHolderImage = placeHolderImage
         )
     }
+}
+
+/* ===== One image, full size, with pinch-zoom and pan. ======================== */
+@Composable
+fun GcZoomableSingleFullSizeImage(
+    modifier: Modifier = Modifier,
+    imageFile: String? = null,
+    imageResource: Int = 0,
+    imageBitmap: Bitmap? = null,
+    folder: String? = null,
+    urlForImages: String? = null,
+    errorImage: Int = R.drawable.telsatec_icon,
+    fallbackImage: Int = R.drawable.telsatec_icon,
+    placeHolderImage: Int = R.drawable.telsatec_hourglass,
+) {
+    val context = LocalContext.current
+    // As above: folder is a subfolder of context.filesDir, or null == context.cacheDir.
+    val directory = if (folder == null) context.cacheDir else File(context.filesDir, folder)
+    // A file found locally is shown from disk, otherwise it is fetched from the images URL.
+    val model: Any? = when {
+        imageBitmap != null -> imageBitmap
+        imageResource != 0 -> imageResource
+        imageFile == null -> null
+        File(directory, imageFile).exists() -> File(directory, imageFile)
+        File(imageFile).exists() -> File(imageFile)
+        else -> (urlForImages ?: gCgetImagesBaseUrl()) + imageFile
+    }
+    var scale by remember { mutableFloatStateOf(1f) }
+    var offset by remember { mutableStateOf(Offset.Zero) }
+    AsyncImage(
+        model = model,
+        contentDescription = imageFile,
+        contentScale = ContentScale.Fit,
+        placeholder = painterResource(placeHolderImage),
+        error = painterResource(errorImage),
+        fallback = painterResource(fallbackImage),
+        modifier = modifier
+            .fillMaxSize()
+            .pointerInput(Unit) {
+                // Pinch zooms between 1x and 5x; dragging pans the zoomed image.
+                detectTransformGestures { _, pan, zoom, _ ->
+                    scale = (scale * zoom).coerceIn(1f, 5f)
+                    offset = if (scale == 1f) Offset.Zero else offset + pan
+                }
+            }
+            .graphicsLayer(scaleX = scale, scaleY = scale, translationX = offset.x, translationY = offset.y),
+    )
 }

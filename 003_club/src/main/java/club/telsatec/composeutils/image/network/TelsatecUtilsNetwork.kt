@@ -2,8 +2,8 @@ package club.telsatec.composeutils.image.network
 
 import android.content.Context
 
-import club.telsatec.composeutils.image.getGCcacheFolder
-import club.telsatec.composeutils.image.getGCurlForImagesStorage
+import club.telsatec.composeutils.image.gCcacheFolder
+import club.telsatec.composeutils.image.gCurlForImagesStorage
 
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 
@@ -28,7 +28,7 @@ object TelsatecUtilsNetwork {
     private lateinit var okHttpClient: OkHttpClient
     private var okhttpInitialized = false
 
-    fun getFile(ctx: Context, filename: String, baseUrl: String = getGCurlForImagesStorage(), directory: String = getGCcacheFolder(), forceOption : Boolean = false, cleanOption: Boolean = false, onError: ((Int) -> Unit) = {}, onSuccess: (Int, ByteArray) -> Unit) {
+    fun getFile(ctx: Context, filename: String, baseUrl: String = gCurlForImagesStorage, directory: String = gCcacheFolder, forceOption : Boolean = false, cleanOption: Boolean = false, onError: ((Int) -> Unit) = {}, onSuccess: (Int, ByteArray) -> Unit) {
         // Plain concatenation, so baseUrl needs a trailing slash and filename no leading one.
         val url = "$baseUrl$filename"
         val apiService: TelsatecUtilsService = buildRequest(ctx, forceOption, cleanOption, baseUrl).create(TelsatecUtilsService::class.java)
