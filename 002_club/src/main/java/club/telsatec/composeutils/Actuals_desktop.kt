@@ -11,6 +11,14 @@ actual fun QrCodeView(data: String, modifier: Modifier) {
     Box(modifier)
 }
 
+/**
+ * The desktop has no camera: an empty box, and processResult is never called.
+ */
+@Composable
+actual fun GcQrCodeScanner(modifier: Modifier, processResult: (String) -> Unit) {
+    Box(modifier)
+}
+
 actual fun createFileImageFromAssets(
     ctx: Context,
     image: PlatformFile,

@@ -1,8 +1,11 @@
 package club.telsatec.composeutils
 
+import android.content.Context
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.layout.ContentScale
 import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig
 import org.jetbrains.compose.resources.DrawableResource
@@ -52,3 +55,54 @@ expect fun platformPainterResource(resource: DrawableResource): Painter
 
 @Composable
 expect fun isDeviceUnfolded(): Boolean
+
+/**
+ * Shows the QR code of [data]; the desktop draws nothing.
+ */
+@Composable
+expect fun QrCodeView(data: String, modifier: Modifier = Modifier)
+
+/**
+ * Scans QR and bar codes with the camera and hands each decoded text to [processResult]; the
+ * desktop has no camera.
+ */
+@Composable
+expect fun GcQrCodeScanner(modifier: Modifier, processResult: (String) -> Unit)
+
+/**
+ * Writes the packaged asset [resource] into [image].
+ */
+expect fun createFileImageFromAssets(ctx: Context, image: PlatformFile, resource: String)
+
+/**
+ * Writes the drawable [resource] into [imageFile] as a JPEG.
+ */
+expect fun createFileImageFromDrawable(ctx: Context, imageFile: PlatformFile, resource: Int)
+
+expect fun createBitmapFromDrawable(ctx: Context, resource: Int): PlatformBitmap?
+
+@Composable
+expect fun CreateFileImageFromDrawable(imageFile: PlatformFile, resource: Int)
+
+/**
+ * A copy of [bitmap] with its RGB inverted and its alpha kept.
+ */
+expect fun invertBitmapColors(bitmap: PlatformBitmap): PlatformBitmap?
+
+/**
+ * Loads [url] with Coil 2 and reports the result to [onError] and [onSuccess]; the desktop draws
+ * nothing.
+ */
+@Composable
+expect fun GcCoil2Image(
+    url: String,
+    modifier: Modifier = Modifier,
+    contentScale: ContentScale = ContentScale.FillBounds,
+    contentDescription: String? = null,
+    errorImage: Int = 0,
+    fallbackImage: Int = 0,
+    placeHolderImage: Int = 0,
+    cache: Boolean = true,
+    onError: ((Any) -> Unit)? = null,
+    onSuccess: (() -> Unit)? = null,
+)

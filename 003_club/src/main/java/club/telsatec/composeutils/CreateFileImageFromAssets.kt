@@ -6,11 +6,12 @@ import android.content.Context
  * Copies the named asset into image through one fixed-size buffer, so its size bounds what is
  * copied.
  */
-fun createFileImageFromAssets(ctx: Context, image: PlatformFile, resource: String) {
+actual fun createFileImageFromAssets(ctx: Context, image: PlatformFile, resource: String) {
 
-    ctx.assets.open(resource).apply {
+    ctx.assets.open(resource).use {
         val buffer = ByteArray(1_000_000)//max 1MB
-        read(buffer)
-        image.writeBytes(buffer)
+        // Only the bytes read are written, and a read of -1 writes an empty file.
+        val count = it.read(buffer)
+        image.writeBytes(buffer.copyOf(maxOf(count, 0)))
     }
 }

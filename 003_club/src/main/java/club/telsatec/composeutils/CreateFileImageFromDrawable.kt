@@ -10,17 +10,17 @@ import java.io.FileOutputStream
 /**
  * Returns null when the resource cannot be decoded as a bitmap, for example a vector drawable.
  */
-fun createBitmapFromDrawable(ctx: Context, resource: Int): Bitmap? {
+actual fun createBitmapFromDrawable(ctx: Context, resource: Int): Bitmap? {
     return BitmapFactory.decodeResource(ctx.resources, resource)
 }
 
 @Composable
-fun CreateFileImageFromDrawable(imageFile: PlatformFile, resource: Int) {
+actual fun CreateFileImageFromDrawable(imageFile: PlatformFile, resource: Int) {
     val context = LocalContext.current
     createFileImageFromDrawable(context.applicationContext, imageFile, resource)
 }
 
-fun createFileImageFromDrawable(ctx: Context, imageFile: PlatformFile, resource: Int) {
+actual fun createFileImageFromDrawable(ctx: Context, imageFile: PlatformFile, resource: Int) {
     val bitmap = createBitmapFromDrawable(ctx, resource)
 
     // Nothing is written when decoding returned null.

@@ -6,8 +6,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 
-import club.telsatec.composeutils.image.GCimageDiskCacheEnabled
-import club.telsatec.composeutils.image.GCimageRamCacheEnabled
+import club.telsatec.composeutils.image.gCimageDiskCacheEnabled
+import club.telsatec.composeutils.image.gCimageRamCacheEnabled
 
 import coil.compose.AsyncImage
 import coil.request.CachePolicy
@@ -22,29 +22,29 @@ import kotlinx.coroutines.Dispatchers
  * turns off both the disk and memory cache for this request.
  */
 @Composable
-fun GcCoil2Image(
+actual fun GcCoil2Image(
         url: String,
-        modifier: Modifier = Modifier,
-        contentScale: ContentScale = ContentScale.FillBounds,
-        contentDescription: String? = null,
-        errorImage: Int = 0,
-        fallbackImage: Int = 0,
-        placeHolderImage: Int = 0,
-        cache: Boolean = true,
-        onError: (Any) -> Unit = {},
-        onSuccess: () -> Unit = {}
+        modifier: Modifier,
+        contentScale: ContentScale,
+        contentDescription: String?,
+        errorImage: Int,
+        fallbackImage: Int,
+        placeHolderImage: Int,
+        cache: Boolean,
+        onError: ((Any) -> Unit)?,
+        onSuccess: (() -> Unit)?
 ) {
 
     // onError receives Coil's ErrorResult, typed as Any.
     val listener = object : ImageRequest.Listener {
         override fun onError(request: ImageRequest, result: ErrorResult) {
             super.onError(request, result)
-            onError(result)
+            onError?.invoke(result)
         }
 
         override fun onSuccess(request: ImageRequest, result: SuccessResult) {
             super.onSuccess(request, result)
-            onSuccess()
+            onSuccess?.invoke()
         }
 
         @MainThread
@@ -73,12 +73,12 @@ fun GcCoil2Image(
             .fallback(fallbackImage)
             .diskCachePolicy(
                     if (!cache) CachePolicy.DISABLED else CachePolicy.valueOf(
-                            GCimageDiskCacheEnabled.name
+                            gCimageDiskCacheEnabled.name
                     )
             )
             .memoryCachePolicy(
                     if (!cache)
-                        CachePolicy.DISABLED else CachePolicy.valueOf(GCimageRamCacheEnabled.name)
+                        CachePolicy.DISABLED else CachePolicy.valueOf(gCimageRamCacheEnabled.name)
             ).build()
 
     AsyncImage(imageRequest, contentDescription = contentDescription, modifier = modifier, contentScale = contentScale)

@@ -4,7 +4,7 @@ package club.telsatec.composeutils
 
 import android.graphics.Bitmap
 
-fun invertBitmapColors(bitmap: Bitmap): Bitmap? {
+actual fun invertBitmapColors(bitmap: Bitmap): Bitmap? {
 	System.currentTimeMillis()
 	// The pixels are written to a mutable copy, so the input stays untouched. If config or the
 	// copy is null, the original comes back unchanged, so the result is never null.

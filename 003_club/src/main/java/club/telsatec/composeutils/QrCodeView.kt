@@ -25,9 +25,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 @Composable
-fun QrCodeView(
+actual fun QrCodeView(
     data: String,
-    modifier: Modifier = Modifier
+    modifier: Modifier
 ) {
     // Keyed on data, so a new value resets to null and shows the spinner instead of the previous
     // code while the new one is generated.
