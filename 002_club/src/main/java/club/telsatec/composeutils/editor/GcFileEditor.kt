@@ -14,12 +14,12 @@ fun GcFileEditor(
     folder: String? = "./", notes: GcNotes? = null
 ) {
     // Passed-in notes skip reading from folder and filename.
-    val gcNotes = notes ?: GcNotes.restore(folder, filename)
+    val gcNotes = notes ?: GcNotes.restore(folder ?: "./", filename)
     GcNotesEditor(
         gcNotes.title,
         gcNotes.text,
         { text ->
-            GcNotes(gcNotes.title, text).save(folder, filename)
+            GcNotes(gcNotes.title, text).save(folder ?: "./", filename)
             onExit(text)
         },
         modifier
