@@ -35,7 +35,7 @@ object GcAppInfo {
         versionName = gcGetAppVersion(app)
         versionCode = gcGetAppBuild(app)
         // Release means the app is not built debuggable.
-        releaseVersion = !isDebuggable(app)
+        releaseVersion = !app.isDebuggable()
 
         appDirectoryFile = app.dataDir
         appPackageFolder = gcGetAppFolder(app)
