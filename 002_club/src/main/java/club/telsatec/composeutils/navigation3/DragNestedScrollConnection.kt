@@ -1,8 +1,6 @@
 package club.telsatec.composeutils.navigation3
 
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.remember
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
@@ -15,7 +13,6 @@ import androidx.compose.ui.unit.dp
  * Moves the sheet by the vertical scroll delta and, on fling, snaps it to the
  * nearest [SheetState] or dismisses it when it ends up near the peek height.
  */
-@Composable
 internal fun DragNestedScrollConnection(
     density: Density,
     internalSheetState: MutableState<SheetState>,
@@ -26,9 +23,8 @@ internal fun DragNestedScrollConnection(
     fullHeight: Dp,
     dismiss: () -> Unit,
 ): NestedScrollConnection {
-    // Keyless remember builds the connection once, so the Dp parameters keep their
-    // first-composition values; only MutableState reads stay current.
-    val nestedScrollConnection = remember {
+    // Built with the current sizes; the caller remembers it keyed on them.
+    val nestedScrollConnection =
         object : NestedScrollConnection {
 
             override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
@@ -82,6 +78,5 @@ internal fun DragNestedScrollConnection(
                 return Velocity.Zero
             }
         }
-    }
     return nestedScrollConnection
 }

@@ -75,15 +75,15 @@ fun <KEY: Any> GcNavDisplay(
     sizeTransform: SizeTransform? = null,
     sharedTransitionScope: SharedTransitionScope? = null,
 
-    transitionSpec: (AnimatedContentTransitionScope<Scene<KEY>>.() -> ContentTransform)? = gCrightTransitionSpec<KEY>(),
-    popTransitionSpec: (AnimatedContentTransitionScope<Scene<KEY>>.() -> ContentTransform)? = gCleftTransitionSpec<KEY>() ,
-    predictivePopTransitionSpec: (AnimatedContentTransitionScope<Scene<KEY>>.(Int) -> ContentTransform)? = {
+    transitionSpec: (AnimatedContentTransitionScope<Scene<KEY>>.() -> ContentTransform) = gCrightTransitionSpec<KEY>(),
+    popTransitionSpec: (AnimatedContentTransitionScope<Scene<KEY>>.() -> ContentTransform) = gCleftTransitionSpec<KEY>() ,
+    predictivePopTransitionSpec: (AnimatedContentTransitionScope<Scene<KEY>>.(Int) -> ContentTransform) = {
         slideInHorizontally(tween(1000)) { -it } togetherWith
                 slideOutHorizontally(tween(1000)) { it }
     },
 
 
-    entryDecorators: List<NavEntryDecorator<KEY>>? = listOf(
+    entryDecorators: List<NavEntryDecorator<KEY>> = listOf(
         rememberSaveableStateHolderNavEntryDecorator<KEY>(),
         /**
          * Add the default [ViewModelStoreNavEntryDecorator] so that each entry

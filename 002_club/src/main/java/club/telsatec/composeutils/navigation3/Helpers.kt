@@ -100,12 +100,12 @@ fun LocalVariables(
     content: @Composable () -> Unit
 ) {
     val gcAdaptiveInfo = GcAdaptiveInfo(
-        position = position,
-        type = type,
-        backButton = backButton,
+        panePosition = position ?: GcPanePosition.NONE,
+        type = type ?: GcPaneType.NONE,
+        backButtonVisibility = backButton,
         pane = pane,
         stackPosition = stackPosition,
-        adaptiveScaffoldState = adaptiveScaffoldState
+        adaptiveScaffoldState = adaptiveScaffoldState ?: GcAdaptiveScaffoldState.NONE
     )
     // Content reads these values through LocalGcAdaptiveInfo, and a nested call overrides them for
     // its own subtree.

@@ -1,9 +1,9 @@
 package club.telsatec.composeutils.navigation3
 
 /**
- * File-private, so it is visible only within this file.
+ * The states of BottomSheetPaneScene's sheet, shared with its drag handlers.
  */
-private enum class SheetState {
+internal enum class SheetState {
     HIDDEN,
     PEEK,
     PARTIAL,

@@ -80,7 +80,7 @@ class BottomSheetPaneScene<T : Any>(
         LaunchedEffect(Unit) {
             // Keyed on Unit, so this runs once when the scene enters composition, not on every
             // state change.
-            sheetStateEffect(internalSheetState)
+            ExpandHiddenSheetEffect(internalSheetState)(this)
         }
         val mod = if (applyE2ePaddings) Modifier.fillMaxSize()
             .background(sysBackgroundColor())
@@ -181,7 +181,7 @@ class BottomSheetPaneScene<T : Any>(
                     // they do not fall through to the dismissing layer underneath.
                     Surface(
                         modifier = sideModifier.pointerInput(
-                            internalSheetState.value, sideSheetDragHandler(
+                            internalSheetState.value, BottomSheetPaneSceneHorizontalDragHandler(
                                 targetWidth,
                                 sideSheetPeekWidth,
                                 sideSheetFullWidth,
@@ -309,14 +309,14 @@ class BottomSheetPaneScene<T : Any>(
                         targetHeight,
                         maxHeight
                     ) {
-                        sheetNestedScrollConnection(
+                        DragNestedScrollConnection(
                             density,
                             internalSheetState,
                             dragOffset,
                             targetHeight,
                             bottomSheetPeekHeight,
-                            bottomSheetFullHeight,
                             bottomSheetPartialHeight,
+                            bottomSheetFullHeight,
                             dismiss
                         )
                     }
@@ -328,7 +328,7 @@ class BottomSheetPaneScene<T : Any>(
                         modifier = bottomModifier
                             .nestedScroll(nestedScrollConnection)
                             .pointerInput(
-                                internalSheetState.value, bottomSheetDragHandler(
+                                internalSheetState.value, BottomSheetPaneSceneVerticalDragHandler(
                                     targetHeight,
                                     bottomSheetPeekHeight,
                                     bottomSheetFullHeight,
@@ -356,7 +356,7 @@ class BottomSheetPaneScene<T : Any>(
                                     .height(56.dp)
                                     .background(Color.Transparent)
                                     .pointerInput(
-                                        internalSheetState.value, handleDragHandler(
+                                        internalSheetState.value, BottomSheetPaneSceneUnguardedVerticalDragHandler(
                                             targetHeight,
                                             bottomSheetPeekHeight,
                                             bottomSheetFullHeight,

@@ -60,7 +60,7 @@ internal class BottomSheetPaneSceneHorizontalDragHandler(
 
                 val offset = dragOffset.value
 
-                dragOffset.value = offset - (dragAmount / density.density).dp
+                dragOffset.value = offset - (dragAmount / this@BottomSheetPaneSceneHorizontalDragHandler.density.density).dp
             }
         )
     }

@@ -60,7 +60,7 @@ internal class BottomSheetPaneSceneUnguardedVerticalDragHandler(
 
                 val offset = dragOffset.value
 
-                dragOffset.value = offset - (dragAmount / density.density).dp
+                dragOffset.value = offset - (dragAmount / this@BottomSheetPaneSceneUnguardedVerticalDragHandler.density.density).dp
             }
         )
     }

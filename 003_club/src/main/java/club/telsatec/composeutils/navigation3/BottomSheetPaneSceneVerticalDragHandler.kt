@@ -62,7 +62,7 @@ internal class BottomSheetPaneSceneVerticalDragHandler(
 
                     // dragAmount is in pixels and positive downward, so subtracting its dp value
                     // makes an upward drag grow the sheet.
-                    dragOffset.value = offset - (dragAmount / density.density).dp
+                    dragOffset.value = offset - (dragAmount / this@BottomSheetPaneSceneVerticalDragHandler.density.density).dp
                 }
             }
         )

@@ -2,23 +2,27 @@ package club.telsatec.composeutils.navigation3
 
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.animation.togetherWith
-import androidx.compose.animation.core.tween
 import androidx.compose.material3.Text
+import androidx.compose.material3.adaptive.currentWindowAdaptiveInfo
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import androidx.navigation3.runtime.MetadataScope
+import androidx.navigation3.runtime.metadata
 import androidx.navigation3.runtime.NavEntry
 import androidx.navigation3.scene.Scene
 import androidx.navigation3.scene.SceneStrategy
 import androidx.navigation3.scene.SceneStrategyScope
 import androidx.navigation3.ui.NavDisplay
 import androidx.window.core.layout.WindowSizeClass
+import androidx.window.core.layout.WindowWidthSizeClass
 
 class GcSceneStrategy<T : Any>(
     val windowSizeClass: WindowSizeClass,
@@ -43,14 +47,14 @@ class GcSceneStrategy<T : Any>(
         fun noTransition(): Map<String, Any> {
             // TransitionKey applies when pushing and PopTransitionKey when popping. Both are set,
             // so neither direction falls back to NavDisplay's default animation.
-            return MetadataScope().apply {
+            return metadata {
                 put(NavDisplay.TransitionKey) {
                     EnterTransition.None togetherWith ExitTransition.None
                 }
                 put(NavDisplay.PopTransitionKey) {
                     EnterTransition.None togetherWith ExitTransition.None
                 }
-            }.build()
+            }
         }
 
         /**
@@ -70,7 +74,7 @@ class GcSceneStrategy<T : Any>(
             // Going forward, the new screen slides in from the right edge (offset = +full width)
             // while the old one slides out to the left. The pop transition mirrors this, and both
             // sides run for 1000 ms.
-            return MetadataScope().apply {
+            return metadata {
                 put(NavDisplay.TransitionKey) {
                     slideInHorizontally(
                         animationSpec = tween(1000),
@@ -87,7 +91,7 @@ class GcSceneStrategy<T : Any>(
                                 animationSpec = tween(1000),
                                 targetOffsetX = { it })
                 }
-            }.build()
+            }
         }
 
         /**
@@ -106,7 +110,7 @@ class GcSceneStrategy<T : Any>(
         fun fadeTransition(): Map<String, Any> {
             // The fade runs for 500 ms going forward and for 300 ms on pop. Both ends start or
             // finish fully transparent.
-            return MetadataScope().apply {
+            return metadata {
                 put(NavDisplay.TransitionKey) {
                     fadeIn(
                         animationSpec = tween(500),
@@ -119,7 +123,7 @@ class GcSceneStrategy<T : Any>(
                         initialAlpha = 0f) togetherWith
                             fadeOut(animationSpec = tween(300), targetAlpha = 0f)
                 }
-            }.build()
+            }
         }
 
         /**
@@ -398,7 +402,7 @@ class GcSceneStrategy<T : Any>(
             lastEntry.metadata.containsKey(BOTTOMSHEET_KEY) ->
                 calculateBottomSheetScene(entries, lastEntry, onBack)
             lastEntry.metadata.containsKey(STACKABLE_KEY) ->
-                null // TODO: to be implemented
+                calculateStackableScene(entries, lastEntry)
             else -> null
         }
     }
@@ -425,20 +429,20 @@ class GcSceneStrategy<T : Any>(
                 ThreePaneScene(
                     key = twoPaneListEntry.contentKey,
                     previousEntries = entries.dropLast(1),
-                    isFloatingPaneResizable =
+                    resizeable =
                         (extraEntry.metadata[RESIZEABLE_KEY] as? Boolean) ?: false,
-                    floatingPaneMinSlider =
+                    sliderMinPercent =
                         (twoPaneListEntry.metadata[MIN_SLIDER_KEY] as? Float) ?: 0.2f,
-                    floatingPaneMaxSlider =
+                    sliderMaxPercent =
                         (extraEntry.metadata[MAX_SLIDER_KEY] as? Float) ?: 0.8f,
-                    listPane = twoPaneListEntry,
-                    detailPane = twoPaneExtraEntry,
-                    extraPane = extraEntry,
+                    leftEntry = twoPaneListEntry,
+                    centerEntry = twoPaneExtraEntry,
+                    rightEntry = extraEntry,
                     // initial list, detail and extra pane fractions
                     0.3f,
                     0.35f,
                     0.35f,
-                    e2eInfos = (twoPaneListEntry.metadata[E2E_KEY] as? Boolean) ?: false,
+                    applyE2ePaddings = (twoPaneListEntry.metadata[E2E_KEY] as? Boolean) ?: false,
                     iproc = iproc
                 )
             } else {
@@ -467,19 +471,19 @@ class GcSceneStrategy<T : Any>(
                 previousEntries = entries.dropLast(1),
                 twoPaneExtraEntry,
                 extraEntry,
-                isFloatingPaneResizable =
+                resizeable =
                     (extraEntry.metadata[RESIZEABLE_KEY] as? Boolean) ?: false,
-                floatingPaneMinSlider =
+                sliderMinPercent =
                     (twoPaneExtraEntry.metadata[MIN_SLIDER_KEY] as? Float) ?: 0.2f,
-                floatingPaneMaxSlider =
+                sliderMaxPercent =
                     (extraEntry.metadata[MAX_SLIDER_KEY] as? Float) ?: 0.8f,
-                floatingPaneInitialSliderPercentage =
+                leftPercent =
                     (twoPaneExtraEntry.metadata[PERCENT_KEY] as? Float) ?: 0.7f,
-                minListPaneWidth = (twoPaneExtraEntry.metadata[MIN_WIDTH_KEY] as? Dp)
+                leftMinWidth = (twoPaneExtraEntry.metadata[MIN_WIDTH_KEY] as? Dp)
                     ?: 0.dp,
-                minRightPaneWidth = (extraEntry.metadata[MIN_WIDTH_KEY] as? Dp) ?: 0.dp,
-                leftPaneType = GcPaneType.DETAIL,
-                rightPaneType = GcPaneType.EXTRA,
+                rightMinWidth = (extraEntry.metadata[MIN_WIDTH_KEY] as? Dp) ?: 0.dp,
+                leftType = GcPaneType.DETAIL,
+                rightType = GcPaneType.EXTRA,
                 iproc = iproc,
             )
         } else {
@@ -504,20 +508,20 @@ class GcSceneStrategy<T : Any>(
                 previousEntries = entries.dropLast(2),
                 twoPaneListEntry,
                 detailEntry,
-                isFloatingPaneResizable = (detailEntry.metadata[RESIZEABLE_KEY] as? Boolean)
+                resizeable = (detailEntry.metadata[RESIZEABLE_KEY] as? Boolean)
                     ?: false,
-                e2eInfos = (twoPaneListEntry.metadata[E2E_KEY] as? Boolean)
+                applyE2ePaddings = (twoPaneListEntry.metadata[E2E_KEY] as? Boolean)
                     ?: false,
-                floatingPaneMinSlider =
+                sliderMinPercent =
                     (twoPaneListEntry.metadata[MIN_SLIDER_KEY] as? Float) ?: 0.2f,
-                floatingPaneMaxSlider = (detailEntry.metadata[MAX_SLIDER_KEY] as? Float)
+                sliderMaxPercent = (detailEntry.metadata[MAX_SLIDER_KEY] as? Float)
                     ?: 0.8f,
-                floatingPaneInitialSliderPercentage =
+                leftPercent =
                     (twoPaneListEntry.metadata[PERCENT_KEY] as? Float)
                         ?: 0.3f,
-                minListPaneWidth = (twoPaneListEntry.metadata[MIN_WIDTH_KEY] as? Dp)
+                leftMinWidth = (twoPaneListEntry.metadata[MIN_WIDTH_KEY] as? Dp)
                     ?: 0.dp,
-                minRightPaneWidth = (detailEntry.metadata[MIN_WIDTH_KEY] as? Dp)
+                rightMinWidth = (detailEntry.metadata[MIN_WIDTH_KEY] as? Dp)
                     ?: 0.dp,
                 iproc = iproc,
             )
@@ -539,16 +543,16 @@ class GcSceneStrategy<T : Any>(
                 key = listEntry.contentKey as T,
                 previousEntries = entries.dropLast(1),
                 listEntry,
-                isFloatingPaneResizable = (listEntry.metadata[RESIZEABLE_KEY] as? Boolean)
+                resizeable = (listEntry.metadata[RESIZEABLE_KEY] as? Boolean)
                     ?: false,
-                e2eInfos = (listEntry.metadata[E2E_KEY] as? Boolean) ?: false,
-                floatingPaneMinSlider = (listEntry.metadata[MIN_SLIDER_KEY] as? Float)
+                applyE2ePaddings = (listEntry.metadata[E2E_KEY] as? Boolean) ?: false,
+                sliderMinPercent = (listEntry.metadata[MIN_SLIDER_KEY] as? Float)
                     ?: 0.2f,
-                floatingPaneMaxSlider = 0.8f,
-                floatingPaneInitialSliderPercentage =
+                sliderMaxPercent = 0.8f,
+                leftPercent =
                     (listEntry.metadata[PERCENT_KEY] as? Float) ?: 0.3f,
-                minListPaneWidth = (listEntry.metadata[MIN_WIDTH_KEY] as? Dp) ?: 0.dp,
-                rightPaneType = GcPaneType.PLACEHOLDER,
+                leftMinWidth = (listEntry.metadata[MIN_WIDTH_KEY] as? Dp) ?: 0.dp,
+                rightType = GcPaneType.PLACEHOLDER,
                 iproc = iproc,
                 placeholder = (listEntry.metadata[PLACEHOLDER_KEY] as? (@Composable () -> Unit))
                     ?: { Text("No responsive size defined") },
@@ -584,6 +588,21 @@ class GcSceneStrategy<T : Any>(
     }
 
     /**
+     * A stackable entry is drawn over the entry beneath it, or alone when it is the only one.
+     */
+    fun calculateStackableScene(
+        entries: List<NavEntry<T>>,
+        stackableEntry: NavEntry<T>
+    ): Scene<T> {
+        val previousEntry = entries.dropLast(1).lastOrNull()
+        return if (previousEntry != null) {
+            StackableScene(previousEntry.contentKey, entries.dropLast(2), stackableEntry, previousEntry)
+        } else {
+            StackableScene(stackableEntry.contentKey, entries.dropLast(1), stackableEntryBottom = stackableEntry)
+        }
+    }
+
+    /**
      * onBack comes from SceneStrategyScope in calculateScene and is handed to the dialog scene so
      * that it can close itself.
      */
@@ -598,11 +617,11 @@ class GcSceneStrategy<T : Any>(
             DialogPaneScene(
                 key = previousEntry.contentKey as T,
                 previousEntries = entries.dropLast(2),
-                previousEntry = previousEntry,
+                bottomEntry = previousEntry,
                 dialogEntry = dialogEntry,
-                e2eInfos = (dialogEntry.metadata[E2E_KEY] as? Boolean) ?: false,
-                withCloseIcon = (dialogEntry.metadata[CLOSEICON_KEY] as? Boolean) ?: false,
-                withScrim = (dialogEntry.metadata[SCRIM_KEY] as? Boolean) ?: true,
+                applyE2ePaddings = (dialogEntry.metadata[E2E_KEY] as? Boolean) ?: false,
+                dialogBackButton = (dialogEntry.metadata[CLOSEICON_KEY] as? Boolean) ?: false,
+                scrim = (dialogEntry.metadata[SCRIM_KEY] as? Boolean) ?: true,
                 onBack = onBack,
             )
         } else {
@@ -648,13 +667,13 @@ class GcSceneStrategy<T : Any>(
             BottomSheetPaneScene(
                 key = previousEntry.contentKey as T,
                 previousEntries = entries.dropLast(2),
-                previousEntry = previousEntry,
+                mainEntry = previousEntry,
                 bottomSheetEntry = bottomSheetEntry,
-                is3panesIntent = windowSizeClass.isWidthAtLeastMedium(),
+                mediumScreen = windowSizeClass.isWidthAtLeastMedium(),
                 onBack = onBack,
-                e2eInfos = (bottomSheetEntry.metadata[E2E_KEY] as? Boolean) ?: false,
-                withCloseIcon = (bottomSheetEntry.metadata[CLOSEICON_KEY] as? Boolean) ?: false,
-                withScrim = (bottomSheetEntry.metadata[SCRIM_KEY] as? Boolean) ?: true,
+                applyE2ePaddings = (bottomSheetEntry.metadata[E2E_KEY] as? Boolean) ?: false,
+                bottomSheetBackButton = (bottomSheetEntry.metadata[CLOSEICON_KEY] as? Boolean) ?: false,
+                scrim = (bottomSheetEntry.metadata[SCRIM_KEY] as? Boolean) ?: true,
             )
         } else {
             null
@@ -663,3 +682,48 @@ class GcSceneStrategy<T : Any>(
 
 
 }
+
+
+/**
+ * Read through the composition local; without a provider, a default GcAdaptiveInfo() is returned.
+ */
+val LocalGcAdaptiveInfo = compositionLocalOf { GcAdaptiveInfo() }
+/**
+ * Left, center and right add up to one: 0.3 + 0.35 + 0.35 = 1.0.
+ */
+private const val DEFAULT_LEFT_PERCENT = 0.3f
+private const val DEFAULT_CENTER_PERCENT = 0.35f
+private const val DEFAULT_RIGHT_PERCENT = 0.35f
+private const val DEFAULT_FLIP_RIGHT_PERCENT = 0.5f
+private const val DEFAULT_FLIP_BOTTOM_PERCENT = 0.5f
+private const val DEFAULT_DETAIL_PERCENT = 0.7f
+/**
+ * Slider positions are kept between 20% and 80% of the width.
+ */
+private const val DEFAULT_SLIDER_MIN_PERCENT = 0.2f
+private const val DEFAULT_SLIDER_MAX_PERCENT = 0.8f
+
+@Composable
+fun backButtonVisibility(): Boolean {
+    return LocalGcAdaptiveInfo.current.backButtonVisibility
+}
+
+@Composable
+fun <T : Any> rememberGcSceneStrategy(): GcSceneStrategy<T> {
+    val windowSizeClass = currentWindowAdaptiveInfo().windowSizeClass
+    // Remembered without keys, so saved slider positions outlive size-class changes.
+    val iproc = remember { SceneStrategyIntentProcessor() }
+    // Rebuilt whenever the window size class changes; the processor is kept across rebuilds.
+    val strategy = remember(windowSizeClass) { GcSceneStrategy<T>(windowSizeClass, iproc) }
+    return strategy
+}
+
+/**
+ * True for MEDIUM and EXPANDED widths, false for COMPACT.
+ */
+private fun WindowSizeClass.isWidthAtLeastMedium(): Boolean =
+    windowWidthSizeClass == WindowWidthSizeClass.MEDIUM ||
+            windowWidthSizeClass == WindowWidthSizeClass.EXPANDED
+
+private fun WindowSizeClass.isWidthAtLeastExpanded(): Boolean =
+    windowWidthSizeClass == WindowWidthSizeClass.EXPANDED

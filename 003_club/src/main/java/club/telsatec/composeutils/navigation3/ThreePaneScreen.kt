@@ -10,8 +10,10 @@ import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.material3.adaptive.currentWindowAdaptiveInfo
 import androidx.compose.material3.adaptive.layout.AnimatedPane
 import androidx.compose.material3.adaptive.layout.ListDetailPaneScaffold
+import androidx.compose.material3.adaptive.layout.ListDetailPaneScaffoldRole
 import androidx.compose.material3.adaptive.layout.PaneAdaptedValue
 import androidx.compose.material3.adaptive.layout.calculatePaneScaffoldDirective
+import androidx.compose.material3.adaptive.navigation.ThreePaneScaffoldNavigator
 import androidx.compose.material3.adaptive.navigation.rememberListDetailPaneScaffoldNavigator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -26,7 +28,7 @@ import club.telsatec.composeutils.sysBackgroundColor
  * Scaffold with 3 panes (left, center and right)
  */
 @Composable
-fun <T> ThreePaneScreen(
+fun <T : Any> ThreePaneScreen(
     leftEntry: NavEntry<T>,
     centerEntry: NavEntry<T>,
     rightEntry: NavEntry<T>,
@@ -170,4 +172,11 @@ fun <T> ThreePaneScreen(
             ),
         )
     }
+}
+
+/**
+ * Shows the extra (right) pane first, so it is the one shown when space is limited.
+ */
+private suspend fun threePaneScreenEffect(navigator: ThreePaneScaffoldNavigator<Any>) {
+    navigator.navigateTo(ListDetailPaneScaffoldRole.Extra)
 }

@@ -116,10 +116,10 @@ fun<T: Any> TwoPaneAdjustableScreen(
             verticalAlignment = Alignment.Top,
         ) {
             LocalVariables(
-                columnPanesCount = 1,
-                columnPosition = GcPanePosition.LEFT,
-                enableBackButton = leftBackButton,
-                columnType = leftType,
+                pane = 1,
+                position = GcPanePosition.LEFT,
+                backButton = leftBackButton,
+                type = leftType,
             ) {
                 // The minimum width only widens this column; leftWidth itself stays unchanged.
                 val w = when {
@@ -152,10 +152,10 @@ fun<T: Any> TwoPaneAdjustableScreen(
             // Passing onDrag as a key restarts gesture detection whenever the bounds change.
             GcSlider(Modifier.pointerInput(Unit, onDrag), dragging)
             LocalVariables(
-                columnPanesCount = 2,
-                columnPosition = GcPanePosition.RIGHT,
-                enableBackButton = rightBackButton,
-                columnType = rightType,
+                pane = 2,
+                position = GcPanePosition.RIGHT,
+                backButton = rightBackButton,
+                type = rightType,
             ) {
                 // The right pane takes the rest of the width from leftWidth, e.g. 800dp - 320dp =
                 // 480dp.
