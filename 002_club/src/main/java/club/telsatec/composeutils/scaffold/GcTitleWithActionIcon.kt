@@ -82,12 +82,12 @@ public fun GcTitleWithActionIcon(
         // close icon.
         if (powerOffUsed) {
             GcImage(
-                resId = Res.drawable.telsatec_poweroff,
+                imageResourceRes = Res.drawable.telsatec_poweroff,
                 modifier = Modifier
                     .align(Alignment.CenterVertically)
                     .size(iconSize),
                 contentDescription = "Close",
-                clickAction = closeClicked
+                onClick = closeClicked
             )
         }
 

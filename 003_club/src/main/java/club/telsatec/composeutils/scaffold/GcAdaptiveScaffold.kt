@@ -226,7 +226,7 @@ fun GcAdaptiveScaffold(
                                                 iconTitleColor = iconTitleColor,
                                                 railColumns = railColumns,
                                                 navChoice = navChoice,
-                                                interactionSourceFocus = itemIsFocused
+                                                isFocused = itemIsFocused
                                             )
                                         },
                                         interactionSource = itemInteractionSource
@@ -234,7 +234,7 @@ fun GcAdaptiveScaffold(
                                 }
                             }
                         },
-                        navigationSuiteType = customNavSuiteType,
+                        layoutType = customNavSuiteType,
                         navigationSuiteColors = NavigationSuiteDefaults.colors(
                             navigationBarContainerColor = barBackgroundColor,
                             navigationRailContainerColor = barBackgroundColor,

@@ -1,6 +1,5 @@
 package club.telsatec.composeutils.scaffold
 
-import android.graphics.Bitmap
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.BorderStroke
@@ -25,6 +24,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import club.telsatec.composeutils.PlatformBitmap
 import club.telsatec.composeutils.Res
 import club.telsatec.composeutils.telsatec_icon
 import club.telsatec.composeutils.telsatec_menu
@@ -45,7 +45,7 @@ fun GcDrawerItem(
     iconFile: String? = null,
     iconResource: Int = 0,
     iconResourceRes: DrawableResource? = null,
-    iconBitmap: Bitmap? = null,
+    iconBitmap: PlatformBitmap? = null,
     size: Dp = 48.dp,
     contentDescription: String? = null,
     onClick: () -> Unit = {},

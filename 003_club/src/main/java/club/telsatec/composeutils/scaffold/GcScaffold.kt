@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import club.telsatec.composeutils.isLandscape
 import club.telsatec.composeutils.sysBackgroundColor
 import club.telsatec.composeutils.sysScrimColor
-import club.telsatec.composeutils.image.setGCurlForImagesStorage
+import club.telsatec.composeutils.image.gCsetImagesBaseUrl
 
 /**
  * Wraps a Material3 Scaffold with an optional navigation drawer, modal bottom sheet and navbar,
@@ -72,7 +72,7 @@ fun GcScaffold(
 
     // Runs on every recomposition while non-empty. An empty string leaves the current image source
     // unchanged.
-    if (urlForImages.isNotEmpty()) setGCurlForImagesStorage(urlForImages)
+    if (urlForImages.isNotEmpty()) gCsetImagesBaseUrl(urlForImages)
 
     //Scaffold with bars, content and bottom sheet
     val coreLayout : @Composable () -> Unit = {
