@@ -23,6 +23,7 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 
@@ -107,6 +108,18 @@ class ControlsTest {
         assertEquals(Color.LightGray, centre("free"))
         rule.onNodeWithTag("free").performTouchInput { up() }
         assertEquals(Color.White, centre("free"))
+    }
+
+    @Test
+    fun dottedDividerDrawsDotsAndGaps() {
+        rule.setContent {
+            Box(Modifier.size(40.dp, 2.dp).testTag("dots")) {
+                GcDottedLineDivider(orientation = GcDividerOrientation.Horizontal, color = Color.Red, thickness = 2.dp, dotInterval = 4.dp, dotLength = 2.dp)
+            }
+        }
+        val pixels = rule.onNodeWithTag("dots").captureToImage().toPixelMap()
+        val row = (0 until pixels.width).map { pixels[it, 0] == Color.Red }
+        assertTrue(row.count { it } in 10 until pixels.width - 10)
     }
 
     @Test

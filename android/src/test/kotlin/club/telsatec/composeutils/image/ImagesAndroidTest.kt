@@ -18,6 +18,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import club.telsatec.R
 import club.telsatec.composeutils.image.network.TelsatecUtilsNetwork
+import club.telsatec.utils.GcBaseActivity
 import coil3.request.ImageRequest
 import coil3.request.SuccessResult
 import com.sun.net.httpserver.HttpServer
@@ -86,7 +87,10 @@ class ImagesAndroidTest {
             rule.onNodeWithContentDescription("Scroll left").performClick()
             waitForColour("red.png", Color.Red)
             rule.onNodeWithContentDescription("Close").performClick()
-            scenario.onActivity { assertTrue(it.isFinishing) }
+            scenario.onActivity {
+                assertTrue(it.isFinishing)
+                assertEquals(it, GcBaseActivity.currentActivity)
+            }
         }
     }
 
@@ -98,6 +102,24 @@ class ImagesAndroidTest {
             }
             waitForColour("id", Color(0xFF1E88E5))
         }
+    }
+
+    @Test
+    fun getBitmapDrawsAWordAndReadsAFile() {
+        File(app.filesDir, "red.png").writeBytes(png(0xFFFF0000.toInt()))
+        var word: Bitmap? = null
+        var file: Bitmap? = null
+        ActivityScenario.launch(ComponentActivity::class.java).use { scenario ->
+            scenario.onActivity {
+                it.setContent {
+                    word = gCgetBitmap(imageFile = "word Hi")
+                    file = gCgetBitmap(imageFile = "red.png", folder = app.filesDir.path)
+                }
+            }
+            rule.waitForIdle()
+        }
+        assertEquals(300 to 200, word!!.width to word!!.height)
+        assertEquals(0xFFFF0000.toInt(), file!!.getPixel(4, 4))
     }
 
     @Test

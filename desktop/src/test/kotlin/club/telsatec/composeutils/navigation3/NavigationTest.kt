@@ -61,6 +61,28 @@ class NavigationTest {
     }
 
     @Test
+    fun entryMetadataChoosesTheTransition() {
+        val backStack = mutableStateListOf(Screen("A"))
+        rule.setContent {
+            GcNavDisplay(backStack, onBack = {}) {
+                entry(it, if (it.name == "B") GcSceneStrategy.noTransition() else GcSceneStrategy.slideTransition())
+            }
+        }
+        rule.mainClock.autoAdvance = false
+        backStack.add(Screen("B"))
+        rule.mainClock.advanceTimeByFrame()
+        rule.mainClock.advanceTimeByFrame()
+        // B has no transition: A is gone at once; C slides in over 1000 ms while B slides out.
+        rule.onNodeWithText("A").assertDoesNotExist()
+        backStack.add(Screen("C"))
+        rule.mainClock.advanceTimeBy(500)
+        rule.onNodeWithText("B").assertExists()
+        rule.mainClock.advanceTimeBy(1_000)
+        rule.onNodeWithText("B").assertDoesNotExist()
+        rule.onNodeWithText("C").assertExists()
+    }
+
+    @Test
     fun backStackHelpersTrimAsNamed() {
         val (a, b, c, d, e) = listOf("A", "B", "C", "D", "E").map(::Screen)
         val stack = mutableListOf(a, b, c, d)
