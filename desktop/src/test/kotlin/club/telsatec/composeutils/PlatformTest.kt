@@ -71,6 +71,16 @@ class PlatformTest {
     }
 
     @Test
+    fun composeResourcesAreReadByPathAndCollectedByName() {
+        val path = "drawable/telsatec_icon.png"
+        val file = java.io.File("../002_club/src/main/resources/composeResources/club.telsatec.composeutils/$path")
+        assertTrue(runBlocking { Res.readBytes(path) }.contentEquals(file.readBytes()))
+        assertTrue(Res.getUri(path).endsWith("composeResources/club.telsatec.composeutils/$path"))
+        assertEquals(54, Res.allDrawableResources.size)
+        assertEquals(Res.drawable.telsatec_icon, Res.allDrawableResources["telsatec_icon"])
+    }
+
+    @Test
     fun painterResourcePaintsThePlaceholderIcon() {
         rule.setContent {
             Image(platformPainterResource(Res.drawable.telsatec_icon), "icon", Modifier.size(96.dp))
