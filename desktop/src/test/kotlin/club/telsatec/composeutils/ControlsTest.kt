@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toPixelMap
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -20,6 +21,7 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.runDesktopComposeUiTest
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import org.junit.Assert.assertEquals
@@ -138,6 +140,15 @@ class ControlsTest {
         assertEquals(listOf(true, false, false, true, true), seen["landscape"])
         assertEquals(listOf(false, true, false, false, true), seen["portrait"])
         assertEquals(listOf(false, false, true, true, false), seen["square"])
+    }
+
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    fun screenSizeComesFromTheWindow() = runDesktopComposeUiTest(800, 600) {
+        var seen = emptyList<Any>()
+        setContent { seen = listOf(getScreenWidth(), getScreenHeight(), 30.toDp(), isSystemInLandscape()) }
+        waitForIdle()
+        assertEquals(listOf(800.dp, 600.dp, 30.dp, true), seen)
     }
 
     @Test
