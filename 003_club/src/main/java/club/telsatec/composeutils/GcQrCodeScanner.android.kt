@@ -21,7 +21,7 @@ import com.journeyapps.barcodescanner.CompoundBarcodeView
  * LocalContext may wrap the activity, so unwrap baseContext until a ComponentActivity is found;
  * returns null if none is found.
  */
-private fun findActivity(context: Context): ComponentActivity? {
+internal fun findActivity(context: Context): ComponentActivity? {
     var current = context;
     while (current is ContextWrapper) {
         if (current is ComponentActivity) {

@@ -1,14 +1,13 @@
 package club.telsatec.utils
 
 import android.content.Context
-import android.content.ContextWrapper
 import android.content.pm.ApplicationInfo
 import android.speech.tts.TextToSpeech
 import android.text.format.DateUtils
 import android.util.Base64
 import android.widget.Toast
-import androidx.activity.ComponentActivity
 import androidx.core.content.pm.PackageInfoCompat
+import club.telsatec.composeutils.findActivity
 import java.io.File
 import java.io.FileOutputStream
 import jni.GcCutils
@@ -20,14 +19,7 @@ import jni.GcCutils
 /**
  * Unwraps the ContextWrapper chain to its ComponentActivity, or null when there is none.
  */
-actual fun extractComponentAcivityFromContext(context: Any): Any? {
-    var current = context as? Context
-    while (current is ContextWrapper) {
-        if (current is ComponentActivity) return current
-        current = current.baseContext
-    }
-    return null
-}
+actual fun extractComponentAcivityFromContext(context: Any): Any? = (context as? Context)?.let(::findActivity)
 
 actual fun gcInstallAssetFile(ctx: Any, folder: String, name: String, overwrite: Boolean) {
     val target = File(folder, name)
