@@ -1,6 +1,6 @@
 package android.content
 
 /**
- * Declares no members on this target; it only satisfies the expected declaration.
+ * Desktop stand-in for Android's Bundle (android.os.Bundle there), with no members; nothing calls it on the desktop.
  */
 class Bundle

@@ -1,6 +1,7 @@
 package android.content
 
 /**
- * Carries no data here; desktop functions accept it only to match shared signatures.
+ * Desktop stand-in for Android's android.content.Context: it carries no data here; desktop
+ * functions accept it only to match shared signatures.
  */
 class Context

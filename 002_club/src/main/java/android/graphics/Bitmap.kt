@@ -1,6 +1,6 @@
 package android.graphics
 
 /**
- * Declares no members on this target; it only satisfies the expected declaration.
+ * Desktop stand-in for Android's android.graphics.Bitmap, with no members; the desktop image stubs name it.
  */
 class Bitmap

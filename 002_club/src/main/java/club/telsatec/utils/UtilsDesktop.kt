@@ -11,7 +11,7 @@ import jni.GcCutils
 actual fun extractComponentAcivityFromContext(
     context: Any
 ): Any? {
-    return null
+    return context
 }
 
 actual fun gcInstallAssetFile(
@@ -20,16 +20,18 @@ actual fun gcInstallAssetFile(
     name: String,
     overwrite: Boolean
 ) {
+    // The desktop's assets are resources on the class path.
+    val target = File(folder, name)
+    if (target.exists() && !overwrite) return
+    val asset = GcAppInfo::class.java.classLoader.getResourceAsStream(name) ?: return
+    target.parentFile?.mkdirs()
+    gcCopyFile(asset, FileOutputStream(target))
 }
 
 
 actual fun copyAssetToFilesFolder(assetName: String, overwrite: Boolean) {
-    // The desktop's assets are resources on the class path; the copy lands in GcAppInfo.filesDir.
-    val target = File(GcAppInfo.filesDir, assetName)
-    if (target.exists() && !overwrite) return
-    val asset = GcAppInfo::class.java.classLoader.getResourceAsStream(assetName) ?: return
-    target.parentFile?.mkdirs()
-    gcCopyFile(asset, FileOutputStream(target))
+    // The copy lands in GcAppInfo.filesDir.
+    gcInstallAssetFile(Any(), GcAppInfo.filesDir?.path ?: ".", assetName, overwrite)
 }
 
 actual fun gcToast(ctx: Any, msg: String) {

@@ -120,6 +120,7 @@ class AndroidControlsTest {
                 rule.waitForIdle()
                 Thread.sleep(20)
             }
+            assertEquals(1, success)
             assertEquals(coil.request.CachePolicy.WRITE_ONLY, error!!.request.diskCachePolicy)
         } finally {
             gCimageDiskCacheEnabled = coil3.request.CachePolicy.ENABLED

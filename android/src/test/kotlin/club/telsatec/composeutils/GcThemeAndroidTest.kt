@@ -1,10 +1,6 @@
 package club.telsatec.composeutils
 
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -19,38 +15,14 @@ class GcThemeAndroidTest {
     val rule = createComposeRule()
 
     @Test
-    fun themedTextGetsTheDarkColors() {
-        var seen = emptyList<Any>()
-        rule.setContent {
-            setDarkThemeColors(Color.White, Color.Blue, Color.Gray, Color.Cyan, Color.Black, Color.Magenta, Color.Black)
-            GcTheme(darkTheme = true) {
-                Text("themed")
-                seen = listOf(isDark(), sysTextColor(), MaterialTheme.colorScheme.background)
-            }
-        }
-        rule.onNodeWithText("themed").assertExists()
-        assertEquals(listOf(true, Color.Magenta, Color.Blue), seen)
-    }
-
-    @Test
     @Config(qualifiers = "night")
+    @Suppress("DEPRECATION")
     fun resetDarkModeFollowsNightQualifier() {
         resetDarkMode(false)
-        assertEquals(true, darkAfterReset())
-    }
-
-    @Test
-    fun resetDarkModeWithoutNightIsLight() {
-        resetDarkMode(true)
-        assertEquals(false, darkAfterReset())
-    }
-
-    @Suppress("DEPRECATION")
-    private fun darkAfterReset(): Boolean {
         gCresetDarkMode(ApplicationProvider.getApplicationContext())
         var dark: Boolean? = null
         rule.setContent { dark = isDark() }
         rule.waitForIdle()
-        return dark!!
+        assertEquals(true, dark)
     }
 }

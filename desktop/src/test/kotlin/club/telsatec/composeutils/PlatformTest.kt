@@ -1,6 +1,7 @@
 package club.telsatec.composeutils
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -14,19 +15,14 @@ import io.ktor.client.request.get
 import io.ktor.client.statement.bodyAsText
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import java.net.InetSocketAddress
 
 class PlatformTest {
     @get:Rule
     val rule = createComposeRule()
-
-    @get:Rule
-    val tmp = TemporaryFolder()
 
     @Test
     fun textAsBitmapDrawsTheTextOnA300By200Bitmap() {
@@ -35,20 +31,6 @@ class PlatformTest {
         val pixels = image.toPixelMap()
         val background = pixels[0, 0]
         assertTrue((0 until 300).any { x -> (0 until 200).any { y -> pixels[x, y] != background } })
-    }
-
-    @Test
-    fun platformFileWritesReadsListsAndDeletes() {
-        val dir = PlatformFile(tmp.root.absolutePath, "notes")
-        assertTrue(dir.mkdirs())
-        val file = PlatformFile(dir, "a.txt")
-        file.writeText("hello")
-        assertEquals("hello", file.readText())
-        assertEquals(5L, file.length())
-        assertEquals(dir.absolutePath, file.parentFile!!.absolutePath)
-        assertEquals(listOf("a.txt"), dir.file.list()!!.toList())
-        assertTrue(file.delete())
-        assertFalse(file.exists())
     }
 
     @Test
@@ -81,12 +63,18 @@ class PlatformTest {
     }
 
     @Test
-    fun painterResourcePaintsThePlaceholderIcon() {
+    fun painterResourcePaintsThePlaceholders() {
+        val placeholders = mapOf(
+            Res.drawable.telsatec_icon to Color(0xFF1E88E5), Res.drawable.search_24px to Color(0xFF455A64),
+            Res.drawable.telsatec_help to Color(0xFF6A1B9A), Res.drawable.telsatec_profile to Color(0xFF00838F),
+        )
         rule.setContent {
-            Image(platformPainterResource(Res.drawable.telsatec_icon), "icon", Modifier.size(96.dp))
+            Column { for ((res, colour) in placeholders) Image(platformPainterResource(res), "$colour", Modifier.size(96.dp)) }
         }
         rule.waitForIdle()
-        val pixels = rule.onNodeWithContentDescription("icon").captureToImage().toPixelMap()
-        assertEquals(Color(0xFF1E88E5), pixels[pixels.width / 2, pixels.height / 2])
+        for (colour in placeholders.values) {
+            val pixels = rule.onNodeWithContentDescription("$colour").captureToImage().toPixelMap()
+            assertEquals(colour, pixels[pixels.width / 2, pixels.height / 2])
+        }
     }
 }

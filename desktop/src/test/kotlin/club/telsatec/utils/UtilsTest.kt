@@ -35,6 +35,20 @@ class UtilsTest {
     }
 
     @Test
+    fun assetsAreInstalledIntoTheGivenFolders() {
+        val icon = "composeResources/club.telsatec.composeutils/drawable/telsatec_icon.png"
+        val folder = tmp.newFolder().path
+        gcInstallAssetFile(Any(), tmp.root.path, "hello-asset.txt")
+        gcInstallAssetFile(Any(), folder, icon)
+        assertEquals("an asset on the class path\n", File(tmp.root, "hello-asset.txt").readText())
+        assertTrue(File("../002_club/src/main/resources/$icon").readBytes().contentEquals(File(folder, icon).readBytes()))
+        gcInstallAssetFile(Any(), folder, "none.txt")
+        assertEquals(listOf("composeResources"), File(folder).list()!!.toList())
+        val context = Any()
+        assertTrue(extractComponentAcivityFromContext(context) === context)
+    }
+
+    @Test
     fun timesAreFormattedAndShiftedInTheDefaultZone() {
         val zone = TimeZone.getDefault()
         val locale = Locale.getDefault()

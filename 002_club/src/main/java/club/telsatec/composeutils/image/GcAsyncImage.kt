@@ -12,6 +12,7 @@ import coil3.request.ImageRequest
 import coil3.request.SuccessResult
 
 import org.jetbrains.compose.resources.DrawableResource
+import org.jetbrains.compose.resources.painterResource
 
 @Composable
 fun GcAsyncImage(
@@ -54,11 +55,15 @@ fun GcAsyncImage(
         .memoryCachePolicy(if (cache) CachePolicy.ENABLED else CachePolicy.DISABLED)
         .build()
 
-    // The built request is the model, so its listener and cache policies apply.
+    // The built request is the model, so its listener and cache policies apply. The placeholder
+    // shows while loading, the error image on a failure and the fallback on a null model.
     AsyncImage(
         model = imageRequest,
         contentDescription = contentDescription,
         modifier = modifier,
+        placeholder = placeHolderImage?.let { painterResource(it) },
+        error = errorImage?.let { painterResource(it) },
+        fallback = fallbackImage?.let { painterResource(it) },
         contentScale = contentScale
     )
 }

@@ -95,6 +95,9 @@ actual fun GcFullImagePopup(
             files,
             folder,
             urlForImages,
+            errorImage,
+            fallbackImage,
+            placeHolderImage,
             onDismiss,
         )
     }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.focusable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -14,6 +15,7 @@ import androidx.compose.foundation.shape.CornerSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -22,6 +24,8 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
@@ -154,6 +158,9 @@ actual fun GcImage(
                 model = imageRequest,
                 contentDescription = contentDescription,
                 modifier = modifierCleared,
+                placeholder = placeHolderImage?.let { painterResource(it) },
+                error = errorImage?.let { painterResource(it) },
+                fallback = fallbackImage?.let { painterResource(it) },
                 contentScale = contentScale,
                 onSuccess = { onUpdate?.invoke() }
             )
@@ -203,6 +210,9 @@ actual fun GcImage(
                         model = imageRequest,
                         contentDescription = contentDescription,
                         modifier = modifierCleared,
+                        placeholder = placeHolderImage?.let { painterResource(it) },
+                        error = errorImage?.let { painterResource(it) },
+                        fallback = fallbackImage?.let { painterResource(it) },
                         contentScale = contentScale
                     )
                 } else {
@@ -219,6 +229,9 @@ actual fun GcImage(
                         model = imageRequest,
                         contentDescription = contentDescription,
                         modifier = modifierCleared,
+                        placeholder = placeHolderImage?.let { painterResource(it) },
+                        error = errorImage?.let { painterResource(it) },
+                        fallback = fallbackImage?.let { painterResource(it) },
                         contentScale = contentScale,
                         onSuccess = { onUpdate?.invoke() }
                     )
@@ -236,6 +249,9 @@ actual fun GcFullImageCarousel(imageFile: String?,
                         files: Array<String>?,
                         folder: String?,
                         urlForImages: String?,
+                        errorImage: DrawableResource?,
+                        fallbackImage: DrawableResource?,
+                        placeHolderImage: DrawableResource?,
                         onDismiss: () -> Unit) {
     // Scroll animations launched here are tied to this composition and are cancelled when the
     // carousel leaves it.
@@ -256,7 +272,10 @@ actual fun GcFullImageCarousel(imageFile: String?,
         pageCount = { pageCount }
     )
 
-    // Keyboard handling with onKeyEvent modifier
+    // Keyboard handling with onKeyEvent modifier; the box takes the focus when the carousel opens,
+    // so that the keys reach it.
+    val focusRequester = remember { FocusRequester() }
+    LaunchedEffect(Unit) { focusRequester.requestFocus() }
     val keyModifier = Modifier
         .fillMaxSize()
         .background(Color.Black)
@@ -287,6 +306,8 @@ actual fun GcFullImageCarousel(imageFile: String?,
                 }
             } else false
         }
+        .focusRequester(focusRequester)
+        .focusable()
 
     Box(
         modifier = keyModifier,
@@ -313,6 +334,9 @@ actual fun GcFullImageCarousel(imageFile: String?,
                 imageResourceRes = if (files == null) imageResourceRes else null,
                 imageBitmap = if (files == null) imageBitmap else null,
                 urlForImages = urlForImages,
+                errorImage = errorImage,
+                fallbackImage = fallbackImage,
+                placeHolderImage = placeHolderImage,
                 folder = folder,
                 fullImageOnClick = false
             )

@@ -2,8 +2,10 @@ package club.telsatec.composeutils.image
 
 import android.graphics.Bitmap
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.platform.LocalContext
 import org.jetbrains.compose.resources.DrawableResource
+import org.jetbrains.compose.resources.imageResource
 
 /**
  * Emits no UI of its own; it hands the image to gCfullImage with the Android context, then reports
@@ -29,7 +31,8 @@ actual fun GcFullImagePopup(
         ctx,
         imageFile,
         imageResource,
-        imageBitmap,
+        // A compose resource goes to the viewer as the bitmap, as GcImage shows it before a bitmap.
+        imageResourceRes?.let { imageResource(it).asAndroidBitmap() } ?: imageBitmap,
         folder = folder,
         urlForImages = urlForImages,
         files = files

@@ -70,6 +70,7 @@ expect fun GcImage(
  * @param files A list of image file names for the carousel.
  * @param folder A base folder for the image files.
  * @param urlForImages A URL to locate the images.
+ * @param errorImage, fallbackImage, placeHolderImage Handed on to each page's GcImage.
  * @param onDismiss A lambda to be called when the carousel is dismissed.
  */
 @Composable
@@ -81,6 +82,9 @@ expect fun GcFullImageCarousel(
     files: Array<String>?,
     folder: String?,
     urlForImages: String?,
+    errorImage: DrawableResource? = null,
+    fallbackImage: DrawableResource? = null,
+    placeHolderImage: DrawableResource? = null,
     onDismiss: () -> Unit
 )
 

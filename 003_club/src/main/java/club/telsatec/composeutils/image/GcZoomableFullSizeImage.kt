@@ -65,7 +65,7 @@ fun GcZoomableFullSizeImage(
     placeHolderImage: Int = R.drawable.telsatec_hourglass,
 
     // where to put the image file: folder is a subfolder of context.filesDir
-    // or null == context.cacheDir
+    // or an absolute path (as GcImage hands on), or null == context.cacheDir
     folder: String? = null,
 ) {
     // A non-null files list takes precedence: the pager gets only the file names and folder, and
@@ -167,8 +167,8 @@ fun GcZoomableSingleFullSizeImage(
     placeHolderImage: Int = R.drawable.telsatec_hourglass,
 ) {
     val context = LocalContext.current
-    // As above: folder is a subfolder of context.filesDir, or null == context.cacheDir.
-    val directory = if (folder == null) context.cacheDir else File(context.filesDir, folder)
+    // As above: folder is a subfolder of context.filesDir or an absolute path, or null == context.cacheDir.
+    val directory = if (folder == null) context.cacheDir else context.filesDir.resolve(folder)
     // A file found locally is shown from disk, otherwise it is fetched from the images URL.
     val model: Any? = when {
         imageBitmap != null -> imageBitmap

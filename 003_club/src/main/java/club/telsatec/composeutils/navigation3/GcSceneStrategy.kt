@@ -412,9 +412,10 @@ class GcSceneStrategy<T : Any>(
         extraEntry: NavEntry<T>,
     ): Scene<T>? {
         val use3Panes =
-            (extraEntry.metadata[USE_3_PANES_KEY] as? Boolean) ?: true
+            (entries.dropLast(2).lastOrNull()?.metadata?.get(USE_3_PANES_KEY) as? Boolean) ?: true
         // Three panes need an expanded width and USE_3_PANES_KEY not set to false. The flag is
-        // read from the extra entry, and it defaults to true when that key is absent.
+        // read from the list entry two below the extra, where listPane writes it, and it defaults
+        // to true when that key is absent.
         return if (use3Panes && windowSizeClass.isWidthAtLeastExpanded()) {
             // The three-pane layout needs the stack to end in exactly [..., list, detail, extra].
             // Any other shape, or a narrower window, falls back to the detail/extra two-pane

@@ -64,7 +64,9 @@ fun <T : Any> ThreePaneScreen(
         // padded area, not the full window.
         val width = maxWidth
         val scaffoldDirective = calculatePaneScaffoldDirective(currentWindowAdaptiveInfo())
-        // The navigator is created with the directive computed from the current window info.
+            .copy(maxHorizontalPartitions = 3)
+        // The navigator is created with the directive computed from the current window info, with
+        // room for the three panes side by side.
         val navigator = rememberListDetailPaneScaffoldNavigator<Any>(scaffoldDirective)
 
         // Both the list (secondary) and detail (primary) panes must be expanded to count as side

@@ -64,8 +64,8 @@ fun <T : Any> TwoPaneScreen(
             if (rightEntry != null) {
                 // Navigate to the detail pane only while it is hidden next to an expanded list, so
                 // that the detail destination is not pushed again when it is already visible.
-                if (navigator.scaffoldValue.primary == PaneAdaptedValue.Expanded
-                    && navigator.scaffoldValue.secondary == PaneAdaptedValue.Hidden
+                if (navigator.scaffoldValue.primary == PaneAdaptedValue.Hidden
+                    && navigator.scaffoldValue.secondary == PaneAdaptedValue.Expanded
                 ) {
                     navigator.navigateTo(ListDetailPaneScaffoldRole.Detail)
                 }

@@ -2,6 +2,7 @@ package club.telsatec.composeutils.scaffold
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -117,18 +118,18 @@ fun GcScaffold(
                 horizontalAlignment = Alignment.Start
             ){
                 // coreLayout is shared by both branches, so the drawer and no-drawer paths render
-                // the same Scaffold.
+                // the same Scaffold, in the height that the navbar leaves.
                 if(drawerUsed){
                     ModalNavigationDrawer(
                         drawerContent = { drawerContent() },
-                        modifier = Modifier,
+                        modifier = Modifier.weight(1f),
                         drawerState = drawerState,
                         gesturesEnabled = drawerGesturesEnabled,
                         scrimColor = scrimColor,
                         content = coreLayout,
                     )
                 }
-                else coreLayout()
+                else Box(Modifier.weight(1f)) { coreLayout() }
 
                 // Placed after the drawer, outside it, so the drawer and its scrim never cover the
                 // navbar.

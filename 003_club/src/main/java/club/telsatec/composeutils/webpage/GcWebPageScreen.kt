@@ -84,6 +84,7 @@ fun GcWebPageScreen(
                     modifier = Modifier
                         .align(Alignment.CenterVertically)
                         .padding(horizontal = 16.dp),
+                    color = tint,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Center

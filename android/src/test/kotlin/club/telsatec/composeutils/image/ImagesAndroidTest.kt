@@ -17,6 +17,8 @@ import androidx.compose.ui.unit.dp
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import club.telsatec.R
+import club.telsatec.composeutils.Res
+import club.telsatec.composeutils.telsatec_darkicon
 import club.telsatec.composeutils.image.network.TelsatecUtilsNetwork
 import club.telsatec.utils.GcBaseActivity
 import coil3.request.ImageRequest
@@ -92,6 +94,24 @@ class ImagesAndroidTest {
                 assertEquals(it, GcBaseActivity.currentActivity)
             }
         }
+    }
+
+    @Test
+    fun aClickedImageOpensTheViewerOnItsFileAndAResourceAsABitmap() {
+        val folder = File(app.cacheDir, "thumbs").apply { mkdirs() }
+        File(folder, "red.png").writeBytes(png(0xFFFF0000.toInt()))
+        ActivityScenario.launch(ComponentActivity::class.java).use { scenario ->
+            scenario.onActivity {
+                it.setContent { GcImage(Modifier.size(40.dp), contentDescription = "thumb", imageFile = "red.png", folder = folder.path, fullImageOnClick = true) }
+            }
+            rule.onNodeWithContentDescription("thumb").performClick()
+            rule.waitForIdle()
+            ActivityScenario.launch<TelsatecFullImageActivity>(shadowOf(app).nextStartedActivity).use { waitForColour("red.png", Color.Red) }
+            scenario.onActivity { it.setContent { GcFullImagePopup(imageResourceRes = Res.drawable.telsatec_darkicon) {} } }
+            rule.waitForIdle()
+        }
+        val bitmap = TelsatecFullImageActivity.thisImageBitmap!!
+        assertTrue(near(Color(0xFF0D1B3E), Color(bitmap.getPixel(bitmap.width / 2, bitmap.height / 2))))
     }
 
     @Test

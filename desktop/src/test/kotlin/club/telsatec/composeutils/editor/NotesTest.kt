@@ -1,16 +1,20 @@
 package club.telsatec.composeutils.editor
 
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.graphics.toPixelMap
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.platform.UriHandler
+import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
+import club.telsatec.composeutils.GcTheme
 import club.telsatec.composeutils.models.GcNotes
 import club.telsatec.composeutils.webpage.GcWebPageScreen
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -70,10 +74,12 @@ class NotesTest {
         rule.setContent {
             CompositionLocalProvider(LocalUriHandler provides object : UriHandler {
                 override fun openUri(uri: String) { opened += uri }
-            }) { GcWebPageScreen("https://example.org/", title = "Docs") { back++ } }
+            }) { GcTheme(darkTheme = false) { GcWebPageScreen("https://example.org/", title = "Docs", forceDarkTheme = true) { back++ } } }
         }
         rule.waitForIdle()
         assertEquals(listOf("https://example.org/"), opened)
+        val title = rule.onNodeWithText("Docs").captureToImage().toPixelMap()
+        assertTrue((0 until title.width).any { x -> (0 until title.height).any { y -> title[x, y].red > 0.9f } })
         rule.onNodeWithText("✕").performClick()
         assertEquals(1, back)
     }

@@ -14,6 +14,9 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performKeyInput
+import androidx.compose.ui.test.pressKey
+import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
 import androidx.compose.ui.test.swipeRight
@@ -88,6 +91,7 @@ class ImagesTest {
                 GcImage(Modifier, size = 40.dp, contentDescription = "res", imageResourceRes = Res.drawable.telsatec_icon, onClick = { clicks++ })
                 GcImage(Modifier, size = 40.dp, contentDescription = "bitmap", imageBitmap = textAsBitmap("b", textColor = 0xFF000000.toInt()))
                 GcImage(Modifier, size = 40.dp, contentDescription = "url", imageFromUrl = base + "green.png", onUpdate = { updates++ })
+                GcImage(Modifier, size = 40.dp, contentDescription = "url error", imageFromUrl = base + "missing.png", errorImage = Res.drawable.telsatec_icon)
                 GcImage(Modifier, size = 40.dp, contentDescription = "download", imageFile = "yellow.png", folder = tmp.root.absolutePath, needsDownload = { downloads++ })
             }
         }
@@ -95,6 +99,7 @@ class ImagesTest {
         waitForColour("res", Color(0xFF1E88E5))
         waitForColour("bitmap", Color(0xFFE0E0E0))
         waitForColour("url", Color(0xFF00C000))
+        waitForColour("url error", Color(0xFF1E88E5))
         waitForColour("download", Color.Yellow)
         assertTrue(updates > 0 && downloads > 0)
         rule.onNodeWithContentDescription("res").performClick()
@@ -117,10 +122,11 @@ class ImagesTest {
         rule.setContent {
             Column {
                 GcAsyncImage(base + "green.png", Modifier.size(20.dp), onSuccess = { success++ })
-                GcAsyncImage(base + "missing.png", Modifier.size(20.dp), onError = { errors++ })
+                GcAsyncImage(base + "missing.png", Modifier.size(20.dp), contentDescription = "missing", errorImage = Res.drawable.telsatec_icon, onError = { errors++ })
             }
         }
         rule.waitUntil(10_000) { success == 1 && errors == 1 }
+        waitForColour("missing", Color(0xFF1E88E5))
     }
 
     @Test
@@ -139,5 +145,14 @@ class ImagesTest {
         rule.onNodeWithText("1 / 3").assertExists()
         rule.onRoot().performTouchInput { click(androidx.compose.ui.geometry.Offset(width - 48.dp.toPx(), 48.dp.toPx())) }
         assertTrue(closed)
+    }
+
+    @Test
+    fun gcImageClickOpensTheCarouselWhichKeysPageAndClose() {
+        rule.setContent { GcImage(Modifier, size = 40.dp, imageFile = "word A", files = arrayOf("word A", "word B"), fullImageOnClick = true) }
+        rule.onNodeWithText("A").performClick()
+        rule.onNodeWithText("1 / 2").performKeyInput { pressKey(Key.DirectionRight) }
+        rule.onNodeWithText("2 / 2").performKeyInput { pressKey(Key.Escape) }
+        rule.onNodeWithText("2 / 2").assertDoesNotExist()
     }
 }

@@ -12,6 +12,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.swipe
@@ -39,6 +40,13 @@ class NavigationTest {
     val rule = createComposeRule()
 
     private fun entry(key: Screen, metadata: Map<String, Any> = emptyMap()) = NavEntry(key, metadata = metadata) { Text(it.name) }
+
+    private fun pane(key: Screen, threePanes: Boolean = true) = entry(key, when (key.name) {
+        "List" -> GcSceneStrategy.listPane(useThreePanes = threePanes)
+        "Detail" -> GcSceneStrategy.detailPane()
+        "Extra" -> GcSceneStrategy.extraPane()
+        else -> emptyMap()
+    })
 
     @Test
     fun navDisplayShowsTheLastKeyAndPopsOnBack() {
@@ -119,6 +127,34 @@ class NavigationTest {
         rule.waitForIdle()
         rule.onNodeWithText("List").assertDoesNotExist()
         rule.onNodeWithText("Detail").assertExists()
+    }
+
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    fun aMediumWindowShowsThePushedDetailAndBackShowsTheList() = runDesktopComposeUiTest(700, 800) {
+        val backStack = mutableStateListOf(Screen("Home"), Screen("List"), Screen("Detail"))
+        setContent {
+            GcNavDisplay(backStack, onBack = {}, sceneStrategy = rememberGcSceneStrategy()) { pane(it) }
+        }
+        waitForIdle()
+        onNodeWithText("Detail").assertIsDisplayed()
+        onNodeWithText("List").assertDoesNotExist()
+        backStack.removeLast()
+        waitForIdle()
+        onNodeWithText("List").assertIsDisplayed()
+    }
+
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    fun threePanesShowSideBySideUnlessTheListSaysNot() = runDesktopComposeUiTest(1400, 800) {
+        val keys = listOf(Screen("List"), Screen("Detail"), Screen("Extra"))
+        val strategy = GcSceneStrategy<Screen>(WindowSizeClass(1400, 800), SceneStrategyIntentProcessor())
+        assertTrue(with(strategy) { SceneStrategyScope<Screen>().calculateScene(keys.map { pane(it, threePanes = false) }) } is TwoPaneScene)
+        setContent {
+            GcNavDisplay(keys, onBack = {}, sceneStrategy = rememberGcSceneStrategy()) { pane(it) }
+        }
+        waitForIdle()
+        for (name in listOf("List", "Detail", "Extra")) onNodeWithText(name).assertIsDisplayed()
     }
 
     @Test

@@ -3,6 +3,7 @@ package club.telsatec.composeutils.scaffold
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.requiredSize
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberDrawerState
@@ -69,12 +70,16 @@ class ScaffoldTest {
             val sheet = rememberModalBottomSheetState()
             val scope = rememberCoroutineScope()
             open = { scope.launch { drawer.open() }; scope.launch { sheet.show() } }
-            GcScaffold(
-                drawerUsed = true, drawerState = drawer, drawerContent = { Text("Drawer") },
-                modalBottomSheetState = sheet, sheetContent = { Text("Sheet") },
-            ) { Text("Content") }
+            Box(Modifier.size(400.dp, 700.dp)) {
+                GcScaffold(
+                    drawerUsed = true, drawerState = drawer, drawerContent = { Text("Drawer") },
+                    modalBottomSheetState = sheet, sheetContent = { Text("Sheet") }, navbar = { Text("Navbar") },
+                ) { Text("Content") }
+            }
         }
         rule.onNodeWithText("Content").assertExists()
+        val navbar = rule.onNodeWithText("Navbar").fetchSemanticsNode().boundsInRoot
+        assertTrue("$navbar", navbar.height > 0f && navbar.bottom <= 700f)
         rule.onNodeWithText("Sheet").assertDoesNotExist()
         rule.runOnIdle { open() }
         rule.waitForIdle()
