@@ -9,8 +9,14 @@ import java.io.File
 fun createFileImageFromAssets(ctx: Context, image: File, resource: String) {
     val stream = ctx.assets.open(resource)
     val array = ByteArray(1000_000)
-    val count = stream.read(array)
+    // The buffer is read again until the stream ends, so the whole asset is written, and an
+    // empty asset writes an empty file.
+    image.outputStream().use { out ->
+        var count = stream.read(array)
+        while (count >= 0) {
+            out.write(array, 0, count)
+            count = stream.read(array)
+        }
+    }
     stream.close()
-    // copyOf trims the buffer to the bytes read, and a read of -1 writes an empty file.
-    image.writeBytes(array.copyOf(maxOf(count, 0)))
 }

@@ -13,7 +13,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
@@ -46,8 +45,9 @@ private fun GcBubbleComment(
 
     // cardModifier comes first, so any padding it carries sits outside the clipped, filled area.
     // The clip uses the same shape as the fill, so nothing of the color shows past the squared or
-    // rounded corners.
-    val commentModifier = cardModifier.clip(shape).background(backgroundcolor).alpha(alpha)
+    // rounded corners. The alpha is the fill's, so the background shows through and the content
+    // stays opaque.
+    val commentModifier = cardModifier.clip(shape).background(backgroundcolor.copy(alpha = alpha))
 
     // Right corners put the bubble first and the triangle after it, and left corners put the
     // triangle first, so the pointer always sits on the side named by the corner.

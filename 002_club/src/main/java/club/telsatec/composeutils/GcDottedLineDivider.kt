@@ -44,7 +44,7 @@ public fun GcDottedLineDivider(
         val pathEffect = PathEffect.dashPathEffect(intervals, 0f)
         val startX = when (orientation) {
             GcDividerOrientation.Horizontal -> 0f
-            GcDividerOrientation.Vertical -> 2f
+            GcDividerOrientation.Vertical -> size.width / 2
         }
         val startY = when (orientation) {
             GcDividerOrientation.Horizontal -> 0f
@@ -54,7 +54,7 @@ public fun GcDottedLineDivider(
         val endX =
             when (orientation) {
                 GcDividerOrientation.Horizontal -> size.width
-                GcDividerOrientation.Vertical -> 2f
+                GcDividerOrientation.Vertical -> size.width / 2
             }
         val endY =
             when (orientation) {

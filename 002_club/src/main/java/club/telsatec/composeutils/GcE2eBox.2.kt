@@ -63,12 +63,14 @@ actual fun GcE2eBox(
             val file = darkImageFile ?: imageFile
             val bitmap = darkImageBitmap ?: imageBitmap
             val imageRes = darkImageResourceResUsed ?: imageResourceRes
+            // An Int resource of 0 is none, so the light one is used.
+            val resource = if (darkImageResource != 0) darkImageResource else imageResource
 
             GcImage(
                 modifier = imageModifier,
                 contentScale = contentScale,
                 imageFile = file,
-                imageResource = darkImageResource,
+                imageResource = resource,
                 imageBitmap = bitmap,
                 imageResourceRes = imageRes,
             )

@@ -40,9 +40,9 @@ internal class TrianglePointerShape(val corner: Corner) : Shape {
                 }
 
                 Corner.BOTTOM_RIGHT -> {
-                    moveTo(0f, size.height)
-                    lineTo(0f + size.width, size.height + size.width)
-                    lineTo(0f, size.height + size.width)
+                    moveTo(0f, 0f)
+                    lineTo(0f + size.width, 0f - size.width)
+                    lineTo(0f, 0f - size.width)
                 }
             }
         }

@@ -20,8 +20,9 @@ object DesktopSpeechEngine {
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     /**
      * Holds the running speech process so stop() can kill it. It is reset to null after each
-     * utterance.
+     * utterance, and by stop(). Volatile, as stop() runs on another thread than the worker.
      */
+    @Volatile
     private var activeProcess: Process? = null
 
     private val macVoicePreferences = mapOf(
@@ -55,7 +56,8 @@ object DesktopSpeechEngine {
         while (speechQueue.tryReceive().isSuccess) {
         }
         try {
-            activeProcess?.destroyForcibly()
+            // The handle is cleared before the kill, so the worker can tell a stop from a failure.
+            activeProcess.also { activeProcess = null }?.destroyForcibly()
         } catch (e: Exception) {
         } finally {
             activeProcess = null
@@ -85,13 +87,13 @@ object DesktopSpeechEngine {
         val preferredVoices = macVoicePreferences[lang]
         if (!preferredVoices.isNullOrEmpty()) {
             // Voices are tried in order. A non-zero exit from say moves on to the next voice, and
-            // after the last one to the system default voice.
+            // after the last one to the system default voice, unless stop() ended it.
             for (voice in preferredVoices) {
                 try {
                     val pb = ProcessBuilder("say", "-v", voice, text)
                     val proc = pb.start()
                     activeProcess = proc
-                    if (proc.waitFor() == 0) {
+                    if (proc.waitFor() == 0 || activeProcess !== proc) {
                         return
                     }
                 } catch (e: Exception) {

@@ -60,8 +60,8 @@ fun GcBubbleComment(
             .absoluteOffset((-10).dp, 10.dp)
     }
 
-    // Both children start at TopStart, and the pointer is then re-aligned to the Box centre before
-    // its offset moves it toward the corner.
+    // Both children start at TopStart, and the pointer is then aligned to the chosen corner of the
+    // Box before its offset moves it out past that corner.
     Box(
         modifier = modifier,
         contentAlignment = Alignment.TopStart,
@@ -74,7 +74,16 @@ fun GcBubbleComment(
                 .height(offset)
                 .clip(pointerShape)
                 .background(Color.Red)
-                .align(Alignment.Center),
+                .align(
+                    when (corner) {
+                        Corner.TOP_LEFT -> Alignment.TopStart
+                        Corner.TOP_RIGHT -> Alignment.TopEnd
+                        Corner.BOTTOM_RIGHT -> Alignment.BottomEnd
+                        Corner.BOTTOM_LEFT -> Alignment.BottomStart
+                    }
+                ),
+            // The Surface fills its shape, and the triangle lies outside the pointer's bounds.
+            shape = pointerShape,
             color = backgroundcolor,
             border = BorderStroke(1.dp, bordercolor),
         ) {}

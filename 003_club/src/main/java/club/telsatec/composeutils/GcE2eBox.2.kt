@@ -107,12 +107,12 @@ actual fun GcE2eBox (
         setTabletMode(isLarge())
         setCompactMode(isCompact())
         if(forceDark || isDark()) {
-            // Unlike the other three sources, darkImageResource is passed without falling back to
-            // imageResource.
+            // As the other three sources, darkImageResource falls back to imageResource when it is
+            // 0 (none).
             GcImage (
                 modifier = iModifier,
                 contentScale = contentScale,
-                imageResource = darkImageResource,
+                imageResource = if (darkImageResource != 0) darkImageResource else imageResource,
                 imageResourceRes = dilr?:imageResourceRes,
                 imageBitmap = darkImageBitmap?:imageBitmap,
                 imageFile = darkImageFile?:imageFile

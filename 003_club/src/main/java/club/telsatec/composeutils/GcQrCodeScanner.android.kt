@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
@@ -72,6 +73,11 @@ actual fun GcQrCodeScanner(
                     }
                     resume();
                 }
+            }
+
+            // Leaving the composition pauses the view, which closes the camera and ends decoding.
+            DisposableEffect(compoundBarcodeView) {
+                onDispose { compoundBarcodeView.pause() }
             }
 
             val factory = remember(compoundBarcodeView) { { _: Context -> compoundBarcodeView; } };

@@ -42,9 +42,10 @@ internal class TrianglePointerShape(
                         lineTo(x = 0f, y = size.height + pointerOuterSize)
                     }
                     Corner.BOTTOM_RIGHT -> {
-                        moveTo(x = 0f, y = size.height)
-                        lineTo(x = 0f + pointerOuterSize, y = size.height + pointerOuterSize)
-                        lineTo(x = 0f, y = size.height + pointerOuterSize)
+                        // BOTTOM_RIGHT sits above the box too, with its vertical edge on the left side.
+                        moveTo(x = 0f, y = 0f)
+                        lineTo(x = 0f + pointerOuterSize, y = 0f - pointerOuterSize)
+                        lineTo(x = 0f, y = 0f - pointerOuterSize)
                     }
                 }
 

@@ -13,7 +13,9 @@ class GcMediaPlayer(val file: File) {
         // Releases any earlier player so one instance never plays two files at once.
         stop()
 
-        mediaPlayer = MediaPlayer().also {
+        MediaPlayer().also {
+            // Held before the setup, so a failed setup below leaves null behind.
+            mediaPlayer = it
             try {
                 it.setDataSource(file.path)
                 // Playback begins only after asynchronous preparation finishes.
@@ -25,17 +27,20 @@ class GcMediaPlayer(val file: File) {
                     mediaPlayer = null
                 }
                 // Returning true marks the error handled, so the completion listener is not
-                // invoked.
-                it.setOnErrorListener { _, _, _ ->
-                    it.stop()
+                // invoked. stop() is not valid in the error state, so the player is released.
+                it.setOnErrorListener { player, _, _ ->
+                    player.release()
+                    mediaPlayer = null
                     true
                 }
                 it.prepareAsync()
             } catch (e: IOException) {
                 e.printStackTrace()
+                it.release()
                 mediaPlayer = null
             } catch (e: IllegalArgumentException) {
                 e.printStackTrace()
+                it.release()
                 mediaPlayer = null
             }
         }

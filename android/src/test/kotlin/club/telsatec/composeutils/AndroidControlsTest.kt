@@ -12,6 +12,9 @@ import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.toPixelMap
 import androidx.compose.ui.platform.testTag
@@ -75,7 +78,8 @@ class AndroidControlsTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
         val results = mutableListOf<String>()
-        rule.setContent { GcQrCodeScanner(Modifier.fillMaxSize()) { results += it } }
+        var shown by mutableStateOf(true)
+        rule.setContent { if (shown) GcQrCodeScanner(Modifier.fillMaxSize()) { results += it } }
         rule.waitForIdle()
         val scanner = findView(rule.activity.window.decorView) as CompoundBarcodeView
         assertTrue(scanner.barcodeView is TopBarcodeView)
@@ -86,6 +90,11 @@ class AndroidControlsTest {
         val handler = BarcodeView::class.java.getDeclaredField("resultHandler").apply { isAccessible = true }.get(scanner.barcodeView) as android.os.Handler
         rule.runOnUiThread { handler.dispatchMessage(Message.obtain(handler, com.google.zxing.client.android.R.id.zxing_decode_succeeded, decoded)) }
         assertEquals(listOf("scanned text"), results)
+        // Leaving the composition closes the camera.
+        assertTrue(scanner.barcodeView.cameraInstance != null)
+        shown = false
+        rule.waitForIdle()
+        assertEquals(null, scanner.barcodeView.cameraInstance)
     }
 
     private fun findView(view: View): View? = when {

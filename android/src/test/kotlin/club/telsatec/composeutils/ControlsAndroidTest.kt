@@ -16,6 +16,7 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.unit.dp
+import club.telsatec.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -45,6 +46,18 @@ class ControlsAndroidTest {
         val centre = pixels[pixels.width / 2, pixels.height * 224 / 400]
         val dark = Color(0xFF0D1B3E)
         assertTrue("$centre", abs(centre.red - dark.red) + abs(centre.green - dark.green) + abs(centre.blue - dark.blue) < 0.1f)
+    }
+
+    @Test
+    fun e2eBoxShowsTheLightDrawableInTheDarkWhenItHasNoDarkOne() {
+        rule.setContent {
+            GcTheme(darkTheme = true) {
+                Box(Modifier.size(300.dp, 400.dp).testTag("box")) { GcE2eBox(imageResource = R.drawable.telsatec_icon) {} }
+            }
+        }
+        val pixels = rule.onNodeWithTag("box").captureToImage().toPixelMap()
+        val centre = pixels[pixels.width / 2, pixels.height * 224 / 400]
+        assertTrue("$centre", centre.blue > 0.75f && centre.red < 0.25f)
     }
 
     @Test

@@ -98,6 +98,12 @@ class UtilsAndroidTest {
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(players.single()).state)
         gcPlayer.stop()
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.single()).state)
+        // A playback error releases the player; a stop() there, as on a device, would throw.
+        gcPlayer.play()
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(players.last()).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT)
+        shadowOf(players.last()).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0)
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.last()).state)
         val midi = app.playMidFile(file.path) as MediaPlayer
         assertTrue(midi.isPlaying)
     }

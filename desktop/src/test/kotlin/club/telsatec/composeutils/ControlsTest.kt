@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.requiredSize
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
@@ -14,6 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toPixelMap
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -34,9 +36,21 @@ class ControlsTest {
     val rule = createComposeRule()
 
     @Test
-    fun bubbleDrawsItsContent() {
-        rule.setContent { GcBubbleComment(corner = Corner.TOP_RIGHT) { Text("hello") } }
-        rule.onNodeWithText("hello").assertExists()
+    fun bubbleDrawsItsContentAndItsPointerBesideItsCorner() {
+        val corners = listOf(Corner.BOTTOM_LEFT, Corner.BOTTOM_RIGHT)
+        rule.setContent {
+            Column {
+                for (corner in corners) Box(Modifier.testTag(corner.name).padding(20.dp)) {
+                    GcBubbleComment(alpha = 1f, corner = corner, backgroundcolor = Color.Blue) { Box(Modifier.size(60.dp, 30.dp)) { Text("hello") } }
+                }
+            }
+        }
+        rule.onAllNodesWithText("hello").assertCountEquals(2)
+        // The 10 dp pointer lies outside the bubble, beside the bottom of the chosen side, in the bubble's colour.
+        for ((corner, x) in corners.zip(listOf(17, 82))) {
+            val pixels = rule.onNodeWithTag(corner.name).captureToImage().toPixelMap()
+            assertEquals(corner.name, Color.Blue, pixels[(x * rule.density.density).toInt(), (42 * rule.density.density).toInt()])
+        }
     }
 
     @Test

@@ -82,6 +82,22 @@ class UtilsTest {
         val deadline = System.currentTimeMillis() + 10_000
         while (!(log.exists() && log.readText().contains("hello from composeutils")) && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertEquals("hello from composeutils\n", log.readText())
+        // On macOS a stopped text is not spoken again with the next voice.
+        log.delete()
+        val (os, locale) = System.getProperty("os.name") to Locale.getDefault()
+        try {
+            System.setProperty("os.name", "Mac OS X")
+            Locale.setDefault(Locale.GERMAN)
+            gCSpeak("guten Tag")
+            while (!(log.exists() && log.readText().isNotEmpty()) && System.currentTimeMillis() < deadline + 10_000) Thread.sleep(20)
+        } finally {
+            System.setProperty("os.name", os)
+            Locale.setDefault(locale)
+        }
+        gCStopSpeech()
+        Thread.sleep(500)
+        gCStopSpeech()
+        assertEquals("-v Anna guten Tag\n", log.readText())
     }
 
     @Test

@@ -114,8 +114,8 @@ fun GcAsyncImage(
         .placeholder(placeHolderImage)
         .error(errorImage)
         .fallback(fallbackImage)
-        .diskCachePolicy(if (!cache) CachePolicy.DISABLED else GCimageDiskCacheEnabled)
-        .memoryCachePolicy(if (!cache) CachePolicy.DISABLED else GCimageRamCacheEnabled)
+        .diskCachePolicy(if (!cache) CachePolicy.DISABLED else gCimageDiskCacheEnabled)
+        .memoryCachePolicy(if (!cache) CachePolicy.DISABLED else gCimageRamCacheEnabled)
         .build()
 
     // The full request is the model, so the builder's settings, not AsyncImage defaults, decide

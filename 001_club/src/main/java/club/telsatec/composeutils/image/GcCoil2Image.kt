@@ -82,8 +82,8 @@ fun GcCoil2Image(
         .placeholder(placeHolderImage)
         .error(errorImage)
         .fallback(fallbackImage)
-        .diskCachePolicy(if (cache) GCimageDiskCacheEnabled else CachePolicy.DISABLED)
-        .memoryCachePolicy(if (cache) GCimageRamCacheEnabled else CachePolicy.DISABLED)
+        .diskCachePolicy(if (cache) gCimageDiskCacheEnabled else CachePolicy.DISABLED)
+        .memoryCachePolicy(if (cache) gCimageRamCacheEnabled else CachePolicy.DISABLED)
         .build()
     // Passing the built ImageRequest as the model makes AsyncImage use its listener, keys and
     // policies. With cache false, both policies are CachePolicy.DISABLED, so the result is neither

@@ -1,7 +1,7 @@
 /*
- * Shows a fixed-size square icon by delegating to GcImage with preset styling: 16.dp bottom
- * rounding, a 4.dp extra border, FillBounds scaling and no colour filter. The image source and
- * click handling pass straight through to GcImage.
+ * Shows a fixed-size square icon by delegating to GcImage with preset styling: 16.dp corners,
+ * 4.dp padding and FillBounds scaling. The image source and click handling pass straight through
+ * to GcImage.
  */
 package club.telsatec.composeutils.image
 
@@ -43,9 +43,8 @@ fun GcIcon(
     // therefore constrains it first. With the default 64.dp, the icon is 64×64 dp.
     GcImage(
         modifier = modifier.size(size, size),
-        colorFilter = false,
-        roundBottom = 16.dp,
-        borderExtra = 4.dp,
+        cornerSize = 16.dp,
+        paddingSize = 4.dp,
         contentScale = ContentScale.FillBounds,
         contentDescription = contentDescription,
         imageFile = imageFile,

@@ -103,7 +103,7 @@ internal fun LocalVariables(pane: Int = 1, position: GcPanePosition? = GcPanePos
     // Arguments follow GcAdaptiveInfo's constructor order, not this function's parameter order;
     // pane and stackPosition are both Int, so swapping them would still compile.
     val gcAdaptiveInfo = GcAdaptiveInfo(position, type, backButton, pane, stackPosition, adaptiveScaffoldState)
-    CompositionLocalProvider(localGcAdaptiveInfo provides gcAdaptiveInfo) { content() }
+    CompositionLocalProvider(LocalGcAdaptiveInfo provides gcAdaptiveInfo) { content() }
 }
 
 /**

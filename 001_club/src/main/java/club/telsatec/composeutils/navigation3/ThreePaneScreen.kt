@@ -71,10 +71,11 @@ internal fun <T : Any> ThreePaneScreen(
         val width = maxWidth
         val scaffoldDirective = calculatePaneScaffoldDirective(currentWindowAdaptiveInfo())
         val navigator = rememberListDetailPaneScaffoldNavigator<Any>(scaffoldDirective)
-        // This is true only when the primary and secondary panes are both expanded; otherwise
-        // every pane reports an amount of 1 and position NONE.
+        // This is true when the primary pane is expanded beside the secondary or the tertiary
+        // (extra) one; otherwise every pane reports an amount of 1 and position NONE.
         val isExpanded = navigator.scaffoldValue.primary == PaneAdaptedValue.Expanded
-                && navigator.scaffoldValue.secondary == PaneAdaptedValue.Expanded
+                && (navigator.scaffoldValue.secondary == PaneAdaptedValue.Expanded
+                || navigator.scaffoldValue.tertiary == PaneAdaptedValue.Expanded)
         val adaptiveScaffoldState = if (isExpanded) {
             GcAdaptiveScaffoldState.EXPANDED
         } else {

@@ -14,7 +14,6 @@ import androidx.compose.material3.contentColorFor
 import androidx.compose.material3.rememberDrawerState
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
@@ -28,6 +27,9 @@ import club.telsatec.composeutils.sysScrimColor
 
 // Base URL for images, taken from the most recent GcScaffold composition.
 private var urlForImagesStorage: String = ""
+
+// The default of sheetContent, so a scaffold without a sheet can be told apart.
+private val noSheetContent: @Composable () -> Unit = {}
 
 /**
  * Defaults chain in declaration order: sheetBackgroundColor falls back to backgroundColor, and
@@ -47,7 +49,7 @@ fun GcScaffold(
     modalBottomSheetState: SheetState = rememberModalBottomSheetState(),
     sheetShape: Shape = RoundedCornerShape(16.dp, 16.dp),
     sheetElevation: Dp = 0.dp,
-    sheetContent: @Composable () -> Unit = {},
+    sheetContent: @Composable () -> Unit = noSheetContent,
 
     scrimColor: Color = sysScrimColor(),
     backgroundColor: Color = sysBackgroundColor(),
@@ -66,9 +68,9 @@ fun GcScaffold(
     // Written on every recomposition, so when several GcScaffolds compose, the last one to compose
     // sets the value imagesBaseUrl() returns.
     urlForImagesStorage = urlForImages
-    // Lambdas compare by reference, so this test depends on which instance was passed, not on
-    // whether its body draws anything.
-    val modalBottomSheetUsed: Boolean = sheetContent != remember { { } }
+    // Lambdas compare by reference, so this is true when the caller passed any sheetContent,
+    // even one whose body draws nothing.
+    val modalBottomSheetUsed: Boolean = sheetContent != noSheetContent
 
     // Wrapping the Scaffold in a lambda lets the same tree serve as the drawer's content or be
     // called directly.

@@ -97,6 +97,7 @@ fun GcWebPageScreen(
                     title,
                     modifier = Modifier.align(Alignment.CenterVertically)
                         .padding(horizontal = 16.dp),
+                    color = tint,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Center

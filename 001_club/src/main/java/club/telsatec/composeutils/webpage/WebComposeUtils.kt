@@ -28,25 +28,25 @@ fun GcHtmlView(htmlData: String, modifier: Modifier = Modifier) {
                 )
                 // A plain WebViewClient keeps clicked links loading inside this WebView.
                 webViewClient = WebViewClient()
-                // Content loads only when the view is created; update just logs, so new htmlData
-                // does not reload the page.
-                loadDataWithBaseURL(null, htmlData, "text/html", "UTF-8", null)
                 settings.javaScriptEnabled = true
             }
         }, modifier = modifier,
         update = { view ->
+            // Content loads here, after the view is created and again for each new htmlData.
             Timber.v("html = $htmlData")
+            view.loadDataWithBaseURL(null, htmlData, "text/html", "UTF-8", null)
         })
 }
 
 @Composable
 fun GcHtmlText(htmlText: String, modifier: Modifier = Modifier) {
     AndroidView(factory = {
-            context -> TextView(context).apply {
-                // LEGACY mode separates block elements with two newlines.
-                this.text = HtmlCompat.fromHtml(htmlText, HtmlCompat.FROM_HTML_MODE_LEGACY)
-            }
-        }, modifier = modifier
+            context -> TextView(context)
+        }, modifier = modifier,
+        update = { view ->
+            // LEGACY mode separates block elements with two newlines.
+            view.text = HtmlCompat.fromHtml(htmlText, HtmlCompat.FROM_HTML_MODE_LEGACY)
+        }
     )
 }
 

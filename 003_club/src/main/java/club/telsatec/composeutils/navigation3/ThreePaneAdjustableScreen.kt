@@ -129,8 +129,8 @@ fun <T : Any> ThreePaneAdjustableScreen(
             val leftHandleDrag: PointerInputEventHandler = remember(sliderMinPos, sliderMaxPos) {
                 PointerInputEventHandler {
                     // The dragging flag is true only while consecutive drag deltas differ; two
-                    // equal deltas in a row report false.
-                    detectDragGestures(onDrag = { change, dragAmount ->
+                    // equal deltas in a row report false, and so does the drag's end or cancel.
+                    detectDragGestures(onDragEnd = { leftDragging = false }, onDragCancel = { leftDragging = false }, onDrag = { change, dragAmount ->
                         change.consume()
 
                         // compose to indicate drag is happening in GcSlider
@@ -160,7 +160,7 @@ fun <T : Any> ThreePaneAdjustableScreen(
                 PointerInputEventHandler {
                     // The right slider subtracts the drag, so dragging right narrows the right
                     // pane: 200dp width, +10px at density 2 gives 195dp.
-                    detectDragGestures(onDrag = { change, dragAmount ->
+                    detectDragGestures(onDragEnd = { rightDragging = false }, onDragCancel = { rightDragging = false }, onDrag = { change, dragAmount ->
                         change.consume()
 
                         // compose to indicate drag happening in GcSlider

@@ -135,7 +135,8 @@ fun<T: Any> TwoPaneAdjustableScreen(
             // clamped to the new width.
             val onDrag = remember(sliderMinPos, sliderMaxPos) {
                 PointerInputEventHandler {
-                    detectDragGestures { change, dragAmount ->
+                    // The end or cancel of the drag clears the dragging flag.
+                    detectDragGestures(onDragEnd = { dragging = false }, onDragCancel = { dragging = false }) { change, dragAmount ->
                         change.consume()
                         dragging = dragAmount != draggingOffset
                         draggingOffset = dragAmount

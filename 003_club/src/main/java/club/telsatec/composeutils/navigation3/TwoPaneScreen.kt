@@ -72,10 +72,10 @@ fun <T : Any> TwoPaneScreen(
             } else {
                 // If rightEntry changes again within 100 ms, the key change cancels this effect,
                 // so a quick replacement never triggers a back step. Both panes are checked again
-                // after the wait.
+                // after the wait: the back step is taken only while the detail is shown alone.
                 delay(100.milliseconds)
                 if (navigator.scaffoldValue.primary == PaneAdaptedValue.Expanded
-                    && navigator.scaffoldValue.secondary == PaneAdaptedValue.Expanded
+                    && navigator.scaffoldValue.secondary == PaneAdaptedValue.Hidden
                 ) {
                     navigator.navigateBack()
                 }

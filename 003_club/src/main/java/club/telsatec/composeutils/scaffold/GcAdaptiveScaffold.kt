@@ -103,8 +103,8 @@ import club.telsatec.composeutils.navbar.GcNavButton
  *
  * @param snackBarUsed Currently unused.
  *
- * @param snackBarHost this is the place where the snack bar goes, used when a drawer or a
- *   bottom sheet is used
+ * @param snackBarHost this is the place where the snack bar goes, used with or without a
+ *   drawer or a bottom sheet
  *
  * @param modalBottomSheetState the state of the modal bottom sheet
  *
@@ -280,9 +280,14 @@ fun GcAdaptiveScaffold(
             gesturesEnabled = drawerGesturesEnabled,
             scrimColor = scrimColor
         ) {
-            // Drawer only: there is no Scaffold here, so snackBarHost and floatingActionButton are
-            // not drawn in this case.
-            adaptiveScaffoldContent(Modifier)
+            // Drawer only: a Scaffold under the drawer draws snackBarHost and floatingActionButton.
+            Scaffold(
+                snackbarHost = snackBarHost, floatingActionButton = floatingActionButton,
+                floatingActionButtonPosition = floatingActionButtonPosition,
+                containerColor = backgroundColor
+            ) {
+                adaptiveScaffoldContent(Modifier)
+            }
         }
     }
     else if( bottomSheetUsed ) {
@@ -302,7 +307,16 @@ fun GcAdaptiveScaffold(
         }
     }
     else
-        adaptiveScaffoldContent(modifier)
+        // Neither: the caller's modifier goes on the Scaffold that draws snackBarHost and
+        // floatingActionButton.
+        Scaffold(
+            snackbarHost = snackBarHost, floatingActionButton = floatingActionButton,
+            floatingActionButtonPosition = floatingActionButtonPosition,
+            containerColor = backgroundColor,
+            modifier = modifier
+        ) {
+            adaptiveScaffoldContent(Modifier)
+        }
 }
 
 private fun buttonSelected(

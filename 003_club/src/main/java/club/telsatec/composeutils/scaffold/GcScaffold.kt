@@ -19,7 +19,6 @@ import androidx.compose.material3.SheetState
 import androidx.compose.material3.contentColorFor
 import androidx.compose.material3.rememberDrawerState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -31,6 +30,9 @@ import club.telsatec.composeutils.isLandscape
 import club.telsatec.composeutils.sysBackgroundColor
 import club.telsatec.composeutils.sysScrimColor
 import club.telsatec.composeutils.image.gCsetImagesBaseUrl
+
+// The default of the sheet and navbar slots, so a slot the caller leaves out can be told apart.
+private val noSlot: @Composable () -> Unit = {}
 
 /**
  * Wraps a Material3 Scaffold with an optional navigation drawer, modal bottom sheet and navbar,
@@ -51,7 +53,7 @@ fun GcScaffold(
     modalBottomSheetState : SheetState = androidx.compose.material3.rememberModalBottomSheetState(),
     sheetShape : Shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
     sheetElevation : Dp = 0.dp,
-    sheetContent : @Composable () -> Unit = {},
+    sheetContent : @Composable () -> Unit = noSlot,
     scrimColor : Color = sysScrimColor(),
     containerColor: Color = sysBackgroundColor(),
     sheetBackgroundColor : Color = sysBackgroundColor(),
@@ -59,7 +61,7 @@ fun GcScaffold(
     topBar: @Composable () -> Unit = {},
     bottomBar: @Composable () -> Unit = {},
     //Navbar
-    navbar: @Composable () -> Unit = {},
+    navbar: @Composable () -> Unit = noSlot,
     snackBarHost: @Composable () -> Unit = {},
     //FloatingActionButtons
     floatingActionButton: @Composable () -> Unit = {},
@@ -67,9 +69,9 @@ fun GcScaffold(
     content: @Composable (PaddingValues) -> Unit
 ){
 
-    // A slot counts as used when it differs from a remembered empty lambda
-    val useBottomSheet = sheetContent != remember { {} }
-    val navBarUsed = navbar != remember { {} }
+    // A slot counts as used when the caller passed it, i.e. it differs from the default
+    val useBottomSheet = sheetContent != noSlot
+    val navBarUsed = navbar != noSlot
 
     // Runs on every recomposition while non-empty. An empty string leaves the current image source
     // unchanged.

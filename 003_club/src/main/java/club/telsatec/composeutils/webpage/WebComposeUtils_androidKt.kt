@@ -17,8 +17,7 @@ fun GcHtmlView(
     htmlData: String,
     modifier: Modifier = Modifier
 ) {
-    // Content is loaded only in factory, which runs once per view; with the empty update block, a
-    // later htmlData value is not shown.
+    // Content is loaded in update, which runs after factory and again for each new htmlData.
     AndroidView(
         factory = { context ->
             val webView = WebView(context)
@@ -28,13 +27,13 @@ fun GcHtmlView(
             )
 
             webView.webViewClient = WebViewClient()
-            webView.loadDataWithBaseURL(null, htmlData, "text/html", "UTF-8", null)
             // enable javascript
             webView.settings.javaScriptEnabled = true
             webView
         },
         modifier = modifier,
-        update = {
+        update = { webView ->
+            webView.loadDataWithBaseURL(null, htmlData, "text/html", "UTF-8", null)
         }
     )
 }
@@ -44,15 +43,17 @@ fun GcHtmlText(
     htmlText: String,
     modifier: Modifier = Modifier,
     ) {
-    // As in GcHtmlView, htmlText is applied only when the view is created.
+    // As in GcHtmlView, htmlText is applied in update, so a new htmlText is shown.
     AndroidView(
         factory = { context ->
             val textView = TextView(context)
-            @Suppress("DEPRECATION")
-            textView.text = HtmlCompat.fromHtml(htmlText, HtmlCompat.FROM_HTML_MODE_LEGACY)
             textView
         },
         modifier = modifier,
+        update = { textView ->
+            @Suppress("DEPRECATION")
+            textView.text = HtmlCompat.fromHtml(htmlText, HtmlCompat.FROM_HTML_MODE_LEGACY)
+        },
     )
 }
 

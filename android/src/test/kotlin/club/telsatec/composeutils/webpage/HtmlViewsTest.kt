@@ -10,6 +10,9 @@ import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.unit.dp
@@ -39,11 +42,13 @@ class HtmlViewsTest {
     @Test
     fun htmlViewsLoadTheirHtmlAndHtmlTextIsStyled() {
         File(tmp.root, "page.html").writeText("<p>Fichier é</p>")
+        var inline by mutableStateOf("<h1>Inline</h1>")
+        var markup by mutableStateOf("plain <b>bold</b>")
         rule.setContent {
             Column {
-                GcHtmlView("<h1>Inline</h1>", Modifier.size(100.dp))
+                GcHtmlView(inline, Modifier.size(100.dp))
                 GcHtmlFile(tmp.root.absolutePath, "page.html", Modifier.size(100.dp))
-                GcHtmlText("plain <b>bold</b>")
+                GcHtmlText(markup)
             }
         }
         rule.waitForIdle()
@@ -54,5 +59,11 @@ class HtmlViewsTest {
         assertEquals("plain bold", text.toString())
         val bold = text.getSpans(0, text.length, StyleSpan::class.java).single()
         assertEquals(Typeface.BOLD to "bold", bold.style to text.substring(text.getSpanStart(bold), text.getSpanEnd(bold)))
+        // New markup is shown by the same views.
+        inline = "<h2>Changed</h2>"
+        markup = "<i>changed</i>"
+        rule.waitForIdle()
+        assertEquals("<h2>Changed</h2>", shadowOf(views(root, WebView::class.java).first()).lastLoadDataWithBaseURL.data)
+        assertEquals("changed", views(root, TextView::class.java).single().text.toString())
     }
 }

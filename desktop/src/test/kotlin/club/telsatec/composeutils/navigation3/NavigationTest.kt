@@ -3,6 +3,8 @@ package club.telsatec.composeutils.navigation3
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.requiredSize
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Text
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
@@ -16,6 +18,9 @@ import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.swipe
+import androidx.compose.ui.test.swipeDown
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performTouchInput
@@ -133,13 +138,16 @@ class NavigationTest {
     @Test
     fun aMediumWindowShowsThePushedDetailAndBackShowsTheList() = runDesktopComposeUiTest(700, 800) {
         val backStack = mutableStateListOf(Screen("Home"), Screen("List"), Screen("Detail"))
+        // The list has a placeholder, so its two-pane scene stays when the detail is popped and steps back to it.
+        val list = GcSceneStrategy.listPane(placeholder = { Text("Pick one") })
         setContent {
-            GcNavDisplay(backStack, onBack = {}, sceneStrategy = rememberGcSceneStrategy()) { pane(it) }
+            GcNavDisplay(backStack, onBack = {}, sceneStrategy = rememberGcSceneStrategy()) { if (it.name == "List") entry(it, list) else pane(it) }
         }
         waitForIdle()
         onNodeWithText("Detail").assertIsDisplayed()
         onNodeWithText("List").assertDoesNotExist()
         backStack.removeLast()
+        mainClock.advanceTimeBy(500)
         waitForIdle()
         onNodeWithText("List").assertIsDisplayed()
     }
@@ -183,6 +191,32 @@ class NavigationTest {
         rule.onNodeWithText("Sheet").assertExists()
         rule.onRoot().performTouchInput { click(Offset(10f, 10f)) }
         rule.waitUntil(5_000) { backStack.size == 1 }
+    }
+
+    @Test
+    fun aSheetMadeFullStaysFullAfterAShortScrollDownInItsContent() {
+        val strategy = GcSceneStrategy<Screen>(WindowSizeClass(400, 800), SceneStrategyIntentProcessor())
+        rule.setContent {
+            Box(Modifier.size(400.dp, 800.dp)) {
+                GcNavDisplay(listOf(Screen("Home"), Screen("Sheet")), onBack = {}, sceneStrategies = listOf(strategy)) {
+                    if (it.name == "Home") entry(it)
+                    else NavEntry(it, metadata = GcSceneStrategy.bottomSheetPane()) { LazyColumn(Modifier.testTag("rows")) { items(40) { row -> Text("row $row") } } }
+                }
+            }
+        }
+        rule.waitForIdle()
+        val rows = rule.onNodeWithTag("rows", useUnmergedTree = true)
+        val partialTop = rows.fetchSemanticsNode().boundsInRoot.top
+        // The handle above the content steps the sheet from PARTIAL to FULL.
+        rule.onRoot().performTouchInput { click(Offset(centerX, partialTop - 28.dp.toPx())) }
+        rule.waitForIdle()
+        val fullTop = rows.fetchSemanticsNode().boundsInRoot.top
+        assertTrue("$fullTop", fullTop < partialTop)
+        // The fling after a short scroll down snaps by the sheet's current height, so it stays FULL.
+        rows.performTouchInput { swipeDown(top + 10f, top + 10f + 60.dp.toPx()) }
+        rule.waitForIdle()
+        val top = rows.fetchSemanticsNode().boundsInRoot.top
+        assertTrue("$top", top < (fullTop + partialTop) / 2)
     }
 
     @Test

@@ -46,9 +46,13 @@ class ScaffoldTest {
     @Test
     fun adaptiveScaffoldShowsABarInPortraitAndARailInLandscape() {
         var landscape by mutableStateOf(false)
+        var drawer by mutableStateOf(false)
         rule.setContent {
             Box(Modifier.requiredSize(if (landscape) 900.dp else 400.dp, if (landscape) 400.dp else 800.dp)) {
-                GcAdaptiveScaffold(gcNavButtons = buttons) { Text("Body") }
+                GcAdaptiveScaffold(
+                    gcNavButtons = buttons, drawerUsed = drawer,
+                    floatingActionButton = { Text("Fab") }, snackBarHost = { Text("Snack") },
+                ) { Text("Body") }
             }
         }
         rule.onNodeWithText("Body").assertExists()
@@ -60,6 +64,13 @@ class ScaffoldTest {
         rule.waitForIdle()
         val rail = rule.onNodeWithText("B").fetchSemanticsNode().boundsInRoot
         assertTrue("$rail", rail.left < 150f && rail.top < 400f)
+        // The floating action button and snackbar host show without a drawer or sheet, and with a drawer alone.
+        for (withDrawer in listOf(false, true)) {
+            drawer = withDrawer
+            rule.waitForIdle()
+            rule.onNodeWithText("Fab").assertExists()
+            rule.onNodeWithText("Snack").assertExists()
+        }
     }
 
     @Test
