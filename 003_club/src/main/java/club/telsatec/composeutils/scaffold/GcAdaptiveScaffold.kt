@@ -247,9 +247,9 @@ fun GcAdaptiveScaffold(
                 }
             }
     }
-    // With both a drawer and a sheet, the drawer wraps a Scaffold, so snackBarHost and the
-    // floating action button are drawn under the drawer.
-    if( drawerUsed && bottomSheetUsed ){
+    // With a drawer, the drawer wraps a Scaffold, so snackBarHost and the floating action button
+    // are drawn under the drawer; the sheet joins them when bottomSheetUsed.
+    if( drawerUsed ){
         ModalNavigationDrawer(
             drawerContent = drawerContent, modifier = modifier,
             drawerState = drawerState,
@@ -273,24 +273,7 @@ fun GcAdaptiveScaffold(
             }
         }
     }
-    else if( drawerUsed ) {
-        ModalNavigationDrawer(
-            drawerContent = drawerContent, modifier = modifier,
-            drawerState = drawerState,
-            gesturesEnabled = drawerGesturesEnabled,
-            scrimColor = scrimColor
-        ) {
-            // Drawer only: a Scaffold under the drawer draws snackBarHost and floatingActionButton.
-            Scaffold(
-                snackbarHost = snackBarHost, floatingActionButton = floatingActionButton,
-                floatingActionButtonPosition = floatingActionButtonPosition,
-                containerColor = backgroundColor
-            ) {
-                adaptiveScaffoldContent(Modifier)
-            }
-        }
-    }
-    else if( bottomSheetUsed ) {
+    else {
         // The caller's modifier goes on this Scaffold, and the inner content gets a plain
         // Modifier.
         Scaffold(
@@ -306,17 +289,6 @@ fun GcAdaptiveScaffold(
             }
         }
     }
-    else
-        // Neither: the caller's modifier goes on the Scaffold that draws snackBarHost and
-        // floatingActionButton.
-        Scaffold(
-            snackbarHost = snackBarHost, floatingActionButton = floatingActionButton,
-            floatingActionButtonPosition = floatingActionButtonPosition,
-            containerColor = backgroundColor,
-            modifier = modifier
-        ) {
-            adaptiveScaffoldContent(Modifier)
-        }
 }
 
 private fun buttonSelected(
