@@ -35,10 +35,8 @@ fun GcBubbleComment(
     pointer: Boolean = true,
     content: @Composable (() -> Unit),
 ) {
-    val squareShape = RoundedCornerShape(8.dp)
     val shape: Shape = bubbleShape(corner)
     val pointerShape: Shape = trianglePointerShape(corner)
-    val color = if (isSystemInDarkTheme()) Color.DarkGray else Color.LightGray
 
     // offset for the size of the pointer + a tiny bit
     val offset = 10.dp
@@ -48,16 +46,16 @@ fun GcBubbleComment(
         // mean the physical side.
         Corner.TOP_LEFT -> Modifier
             // above, and to the left
-            .absoluteOffset((-10).dp, (-10).dp)
+            .absoluteOffset(-offset, -offset)
         Corner.TOP_RIGHT -> Modifier
             // above, and to the right
-            .absoluteOffset(10.dp, (-10).dp)
+            .absoluteOffset(offset, -offset)
         Corner.BOTTOM_RIGHT -> Modifier
             // Below, and to the right
-            .absoluteOffset(10.dp, 10.dp)
+            .absoluteOffset(offset, offset)
         Corner.BOTTOM_LEFT -> Modifier
             // Below, and to the left
-            .absoluteOffset((-10).dp, 10.dp)
+            .absoluteOffset(-offset, offset)
     }
 
     // Both children start at TopStart, and the pointer is then aligned to the chosen corner of the
@@ -106,8 +104,7 @@ fun GcBubbleComment(
 
 @Composable
 private fun trianglePointerShape(corner: Corner): Shape {
-    val pointerShape = TrianglePointerShape(corner)
-    return pointerShape
+    return TrianglePointerShape(corner)
 }
 
 @Composable
@@ -117,7 +114,7 @@ private fun bubbleShape(
 ): Shape {
     // Only the chosen corner is set to zero; the other three keep cornerRounding, so the default
     // gives three 8dp corners and one square corner.
-    val shape = RoundedCornerShape(cornerRounding).let {
+    return RoundedCornerShape(cornerRounding).let {
         when (corner) {
             // Start and end follow layout direction, so in right-to-left layouts TOP_LEFT squares
             // the physical top-right corner.
@@ -127,6 +124,4 @@ private fun bubbleShape(
             Corner.BOTTOM_LEFT -> it.copy(bottomStart = CornerSize(0))
         }
     }
-
-    return shape
 }

@@ -107,7 +107,7 @@ fun GcNotesEditor(
  */
 @Composable
 private fun ButtonRow(
-    fileClicked: () -> Unit, undoClicked: () -> Unit, cancelClicked: () -> Unit,
+    saveClicked: () -> Unit, undoClicked: () -> Unit, cancelClicked: () -> Unit,
     modifier: Modifier = Modifier
 ) {
     Row(
@@ -129,7 +129,7 @@ private fun ButtonRow(
             Icon(imageVector = Icons.Default.Backspace, contentDescription = null)
             Text(text = "Undo")
         }
-        Button(fileClicked, modifier = Modifier
+        Button(saveClicked, modifier = Modifier
             .weight(1f)
             .padding(8.dp)) {
             Icon(imageVector = Icons.Filled.Save, contentDescription = null)

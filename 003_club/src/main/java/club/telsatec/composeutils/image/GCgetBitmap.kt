@@ -37,17 +37,16 @@ fun gCgetBitmap(
         if ( words.size > 1 ) {
             // Only the second token is drawn, so "word hello there" renders "hello". Text is white
             // in dark theme, otherwise black.
-            val imgBitmap = textAsBitmap(words[1], textColor = if (isSystemInDarkTheme()) Color.WHITE else Color.BLACK)
-            imgBitmap
+            textAsBitmap(words[1], textColor = if (isSystemInDarkTheme()) Color.WHITE else Color.BLACK)
         } else null
     } else if (imageBitmap!=null) imageBitmap
     else if (imageResource!=0) BitmapFactory.decodeResource(ctx.resources, imageResource)
     else if (imageVector!=null) null
     else if (imageFile!=null && File("$folder/$imageFile").exists()) {
         BitmapFactory.decodeFile("$folder/$imageFile")
-    } else if (imageFile!=null && File("$imageFile").exists()) {
+    } else if (imageFile!=null && File(imageFile).exists()) {
         // Used when the file is not found under folder.
-        BitmapFactory.decodeFile("$imageFile")
+        BitmapFactory.decodeFile(imageFile)
     } else {
         null
     }

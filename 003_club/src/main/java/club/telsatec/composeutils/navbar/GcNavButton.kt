@@ -163,7 +163,6 @@ fun GcDrawNavButton(
     navChoice: String? = null,
     isFocused: Boolean = false
 ) {
-    val extra = extraDp
     // Selected when the passed navChoice matches this label, or when the button's own navChoice
     // equals its label. A null label is never selected because both sides are null-checked.
     val selected = (navChoice != null && navChoice == gcButton.label)
@@ -175,14 +174,14 @@ fun GcDrawNavButton(
     val focused = isFocused || isFocusedInternally // For when focused
     // The button is a square of iconSize + extraDp, e.g. 48dp + 16dp = 64dp. The label sits in the
     // extra space below the top-centred image.
-    val boxSize = iconSize + extra
+    val boxSize = iconSize + extraDp
     val indication = LocalIndication.current
     // Keyed on the button so the click lambda is rebuilt only when the button changes.
     val onClick = remember(gcButton ) { { gcButton.onClick(gcButton) } }
     Box(
         modifier = modifier
             .background(backgroundColor)
-            .width(iconSize + extra)
+            .width(iconSize + extraDp)
             .height(boxSize)
             .clickable(
                 interactionSource = interactionSource,
@@ -194,12 +193,10 @@ fun GcDrawNavButton(
             .align(Alignment.TopCenter)
             .width(iconSize)
             .height(iconSize)
-        val borderStroke: BorderStroke
-        val rr = 8.dp
-        val shape = RoundedCornerShape(rr)
+        val shape = RoundedCornerShape(8.dp)
         // Focused borders are 2dp in the foreground colour. Otherwise they are 1dp gray, lighter
         // on a light theme.
-        borderStroke = if (isDark()) {
+        val borderStroke = if (isDark()) {
             BorderStroke(if (focused) 2.dp else 1.dp, if (focused) foregroundColor else Color.Gray)
         } else {
             BorderStroke(if (focused) 2.dp else 1.dp, if (focused) foregroundColor else Color.LightGray)
@@ -221,12 +218,11 @@ fun GcDrawNavButton(
         // Image sources are not exclusive. Every one that is set is drawn in the Box, later ones
         // on top.
         if (gcButton.imageVector != null) {
-            val cc =  gcButton.tint ?: foregroundColor
             Icon(
                 gcButton.imageVector,
                 gcButton.contentDescription,
                 imageModifier.background(iconBackgroundColor),
-                cc
+                gcButton.tint ?: foregroundColor
             )
         }
         // The resource icon takes precedence over the legacy one, which is drawn only when this is
@@ -237,17 +233,16 @@ fun GcDrawNavButton(
             // Vector resources go through Icon so they are tinted. Other resources keep their own
             // colours and are stretched to the square.
             if (gcButton.vector) {
-                val cc  =  gcButton.tint ?: foregroundColor
                 Icon(
                     painterResource(gcButton.resourceResIcon),
                     gcButton.contentDescription,
                     imageModifier.background(iconBackgroundColor),
-                    cc
+                    gcButton.tint ?: foregroundColor
                 )
 
             } else {
                 Image(
-                    painter = (painterResource(gcButton.resourceResIcon)),
+                    painter = painterResource(gcButton.resourceResIcon),
                     contentDescription = gcButton.contentDescription,
                     modifier = imageModifier.background(iconBackgroundColor),
                     contentScale = ContentScale.FillBounds,

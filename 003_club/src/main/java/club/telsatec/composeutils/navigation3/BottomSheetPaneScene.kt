@@ -104,13 +104,13 @@ class BottomSheetPaneScene<T : Any>(
                     label = "scrimAlpha"
                 )
                 val baseScrimColor = sysScrimColor()
-                val modifierTmp = Modifier
+                val fullSizeModifier = Modifier
                     .fillMaxSize()
                 val modifier = if (scrim) {
                     val finalScrimColor =
-                        baseScrimColor.copy(alpha = baseScrimColor.alpha.times((if (isDark()) 0.5f else 1f)) * scrimAlpha)
-                    modifierTmp.background(finalScrimColor)
-                } else modifierTmp
+                        baseScrimColor.copy(alpha = baseScrimColor.alpha * (if (isDark()) 0.5f else 1f) * scrimAlpha)
+                    fullSizeModifier.background(finalScrimColor)
+                } else fullSizeModifier
                 // This full-size layer dismisses on tap even when scrim is false, so a tap
                 // anywhere outside the sheet closes it.
                 Box(
@@ -147,8 +147,8 @@ class BottomSheetPaneScene<T : Any>(
                             sideSheetPeekWidth,
                             sideSheetFullWidth
                         ) else targetWidth, animationSpec = if (dragOffset.value != 0.dp)
-                            (snap()) else
-                            (tween(300)),
+                            snap() else
+                            tween(300),
                         label = "sideSheetWidth",
                         finishedListener = {
                             if (it == 0.dp) onBack()
@@ -277,8 +277,8 @@ class BottomSheetPaneScene<T : Any>(
                             bottomSheetFullHeight
                         ) else targetHeight,
                         animationSpec = if (dragOffset.value != 0.dp)
-                            (snap()) else
-                            (tween(300)),
+                            snap() else
+                            tween(300),
                         label = "bottomSheetHeight",
                         finishedListener = {
                             if (it == 0.dp) onBack()

@@ -151,12 +151,12 @@ class GcSceneStrategy<T : Any>(
          */
         @Suppress("unused")
         fun listPane(
-            percent: Float = 0.3f,
+            percent: Float = DEFAULT_LEFT_PERCENT,
             resizeable: Boolean = false,
             useThreePanes: Boolean = true,
             applyE2ePaddings: Boolean = false,
             minWidth: Dp = 0.dp,
-            sliderMinPercent: Float = 0.2f,
+            sliderMinPercent: Float = DEFAULT_SLIDER_MIN_PERCENT,
             placeholder: @Composable (() -> Unit)? = null,
         ): Map<String, Any> {
             // The placeholder key is left out entirely rather than stored as null, because the map
@@ -208,12 +208,12 @@ class GcSceneStrategy<T : Any>(
          */
         @Suppress("unused")
         fun detailPane(
-            percent: Float = 0.7f,
+            percent: Float = DEFAULT_DETAIL_PERCENT,
             resizeable: Boolean = false,
             minWidth: Dp = 0.dp,
             applyE2ePaddings: Boolean = false,
-            sliderMinPercent: Float = 0.2f,
-            sliderMaxPercent: Float = 0.8f,
+            sliderMinPercent: Float = DEFAULT_SLIDER_MIN_PERCENT,
+            sliderMaxPercent: Float = DEFAULT_SLIDER_MAX_PERCENT,
         ): Map<String, Comparable<*>> {
             // Float, Dp and Boolean are all Comparable, which is why this map can be typed more
             // narrowly than Map<String, Any>.
@@ -251,7 +251,7 @@ class GcSceneStrategy<T : Any>(
         fun extraPane(
             minWidth: Dp = 0.dp,
             resizeable: Boolean = false,
-            sliderMaxPercent: Float = 0.8f,
+            sliderMaxPercent: Float = DEFAULT_SLIDER_MAX_PERCENT,
         ): Map<String, Comparable<*>> {
             return mapOf(
                 EXTRA_KEY to true,
@@ -331,8 +331,8 @@ class GcSceneStrategy<T : Any>(
          */
         @Suppress("unused")
         fun flipPane(
-            rightPercent: Float = 0.5f,
-            bottomPercent: Float = 0.5f,
+            rightPercent: Float = DEFAULT_FLIP_RIGHT_PERCENT,
+            bottomPercent: Float = DEFAULT_FLIP_BOTTOM_PERCENT,
         ): Map<String, Any> {
             return mapOf(FLIP_KEY to true, RIGHT_PERCENT_KEY to rightPercent,
                 BOTTOM_PERCENT_KEY to bottomPercent)
@@ -426,23 +426,23 @@ class GcSceneStrategy<T : Any>(
                 ?.takeIf { it.metadata.containsKey(LIST_KEY) }
             if (twoPaneExtraEntry != null && twoPaneListEntry != null) {
                 // The previous entries drop only the extra entry, so going back returns to the
-                // list/detail pair. The three unnamed fractions add up to 1.0 (0.3 + 0.35 + 0.35).
+                // list/detail pair. The three fractions add up to 1.0 (0.3 + 0.35 + 0.35).
                 ThreePaneScene(
                     key = twoPaneListEntry.contentKey,
                     previousEntries = entries.dropLast(1),
                     resizeable =
                         (extraEntry.metadata[RESIZEABLE_KEY] as? Boolean) ?: false,
                     sliderMinPercent =
-                        (twoPaneListEntry.metadata[MIN_SLIDER_KEY] as? Float) ?: 0.2f,
+                        (twoPaneListEntry.metadata[MIN_SLIDER_KEY] as? Float) ?: DEFAULT_SLIDER_MIN_PERCENT,
                     sliderMaxPercent =
-                        (extraEntry.metadata[MAX_SLIDER_KEY] as? Float) ?: 0.8f,
+                        (extraEntry.metadata[MAX_SLIDER_KEY] as? Float) ?: DEFAULT_SLIDER_MAX_PERCENT,
                     leftEntry = twoPaneListEntry,
                     centerEntry = twoPaneExtraEntry,
                     rightEntry = extraEntry,
                     // initial list, detail and extra pane fractions
-                    0.3f,
-                    0.35f,
-                    0.35f,
+                    DEFAULT_LEFT_PERCENT,
+                    DEFAULT_CENTER_PERCENT,
+                    DEFAULT_RIGHT_PERCENT,
                     applyE2ePaddings = (twoPaneListEntry.metadata[E2E_KEY] as? Boolean) ?: false,
                     iproc = iproc
                 )
@@ -475,11 +475,11 @@ class GcSceneStrategy<T : Any>(
                 resizeable =
                     (extraEntry.metadata[RESIZEABLE_KEY] as? Boolean) ?: false,
                 sliderMinPercent =
-                    (twoPaneExtraEntry.metadata[MIN_SLIDER_KEY] as? Float) ?: 0.2f,
+                    (twoPaneExtraEntry.metadata[MIN_SLIDER_KEY] as? Float) ?: DEFAULT_SLIDER_MIN_PERCENT,
                 sliderMaxPercent =
-                    (extraEntry.metadata[MAX_SLIDER_KEY] as? Float) ?: 0.8f,
+                    (extraEntry.metadata[MAX_SLIDER_KEY] as? Float) ?: DEFAULT_SLIDER_MAX_PERCENT,
                 leftPercent =
-                    (twoPaneExtraEntry.metadata[PERCENT_KEY] as? Float) ?: 0.7f,
+                    (twoPaneExtraEntry.metadata[PERCENT_KEY] as? Float) ?: DEFAULT_DETAIL_PERCENT,
                 leftMinWidth = (twoPaneExtraEntry.metadata[MIN_WIDTH_KEY] as? Dp)
                     ?: 0.dp,
                 rightMinWidth = (extraEntry.metadata[MIN_WIDTH_KEY] as? Dp) ?: 0.dp,
@@ -505,7 +505,7 @@ class GcSceneStrategy<T : Any>(
             // The previous entries drop both the list and detail entries, because both are shown
             // in this scene.
             TwoPaneScene(
-                key = twoPaneListEntry.contentKey as T,
+                key = twoPaneListEntry.contentKey,
                 previousEntries = entries.dropLast(2),
                 twoPaneListEntry,
                 detailEntry,
@@ -514,12 +514,12 @@ class GcSceneStrategy<T : Any>(
                 applyE2ePaddings = (twoPaneListEntry.metadata[E2E_KEY] as? Boolean)
                     ?: false,
                 sliderMinPercent =
-                    (twoPaneListEntry.metadata[MIN_SLIDER_KEY] as? Float) ?: 0.2f,
+                    (twoPaneListEntry.metadata[MIN_SLIDER_KEY] as? Float) ?: DEFAULT_SLIDER_MIN_PERCENT,
                 sliderMaxPercent = (detailEntry.metadata[MAX_SLIDER_KEY] as? Float)
-                    ?: 0.8f,
+                    ?: DEFAULT_SLIDER_MAX_PERCENT,
                 leftPercent =
                     (twoPaneListEntry.metadata[PERCENT_KEY] as? Float)
-                        ?: 0.3f,
+                        ?: DEFAULT_LEFT_PERCENT,
                 leftMinWidth = (twoPaneListEntry.metadata[MIN_WIDTH_KEY] as? Dp)
                     ?: 0.dp,
                 rightMinWidth = (detailEntry.metadata[MIN_WIDTH_KEY] as? Dp)
@@ -541,17 +541,17 @@ class GcSceneStrategy<T : Any>(
         // only when the stored value is not a composable lambda.
         return if (listEntry.metadata[PLACEHOLDER_KEY] != null && windowSizeClass.isWidthAtLeastMedium()) {
             TwoPaneScene(
-                key = listEntry.contentKey as T,
+                key = listEntry.contentKey,
                 previousEntries = entries.dropLast(1),
                 listEntry,
                 resizeable = (listEntry.metadata[RESIZEABLE_KEY] as? Boolean)
                     ?: false,
                 applyE2ePaddings = (listEntry.metadata[E2E_KEY] as? Boolean) ?: false,
                 sliderMinPercent = (listEntry.metadata[MIN_SLIDER_KEY] as? Float)
-                    ?: 0.2f,
-                sliderMaxPercent = 0.8f,
+                    ?: DEFAULT_SLIDER_MIN_PERCENT,
+                sliderMaxPercent = DEFAULT_SLIDER_MAX_PERCENT,
                 leftPercent =
-                    (listEntry.metadata[PERCENT_KEY] as? Float) ?: 0.3f,
+                    (listEntry.metadata[PERCENT_KEY] as? Float) ?: DEFAULT_LEFT_PERCENT,
                 leftMinWidth = (listEntry.metadata[MIN_WIDTH_KEY] as? Dp) ?: 0.dp,
                 rightType = GcPaneType.PLACEHOLDER,
                 iproc = iproc,
@@ -575,12 +575,12 @@ class GcSceneStrategy<T : Any>(
 
         return if (previousEntry != null) {
             FlipPaneScene(
-                key = previousEntry.contentKey as T,
+                key = previousEntry.contentKey,
                 previousEntries = entries.dropLast(2),
                 previousEntry,
                 flipEntry,
-                initialRightTopSliderPercentage = (flipEntry.metadata[RIGHT_PERCENT_KEY] as? Float) ?: 0.5f,
-                initialBottomLeftSliderPercentage = (flipEntry.metadata[BOTTOM_PERCENT_KEY] as? Float) ?: 0.5f,
+                initialRightTopSliderPercentage = (flipEntry.metadata[RIGHT_PERCENT_KEY] as? Float) ?: DEFAULT_FLIP_RIGHT_PERCENT,
+                initialBottomLeftSliderPercentage = (flipEntry.metadata[BOTTOM_PERCENT_KEY] as? Float) ?: DEFAULT_FLIP_BOTTOM_PERCENT,
                 e2eInfos = (flipEntry.metadata[E2E_KEY] as? Boolean) ?: false,
             )
         } else {
@@ -616,7 +616,7 @@ class GcSceneStrategy<T : Any>(
 
         return if (previousEntry != null) {
             DialogPaneScene(
-                key = previousEntry.contentKey as T,
+                key = previousEntry.contentKey,
                 previousEntries = entries.dropLast(2),
                 bottomEntry = previousEntry,
                 dialogEntry = dialogEntry,
@@ -666,7 +666,7 @@ class GcSceneStrategy<T : Any>(
             // The width check is passed along as is3panesIntent. The previous entries always drop
             // the top two entries, however many sheets were skipped above.
             BottomSheetPaneScene(
-                key = previousEntry.contentKey as T,
+                key = previousEntry.contentKey,
                 previousEntries = entries.dropLast(2),
                 mainEntry = previousEntry,
                 bottomSheetEntry = bottomSheetEntry,
@@ -715,8 +715,7 @@ fun <T : Any> rememberGcSceneStrategy(): GcSceneStrategy<T> {
     // Remembered without keys, so saved slider positions outlive size-class changes.
     val iproc = remember { SceneStrategyIntentProcessor() }
     // Rebuilt whenever the window size class changes; the processor is kept across rebuilds.
-    val strategy = remember(windowSizeClass) { GcSceneStrategy<T>(windowSizeClass, iproc) }
-    return strategy
+    return remember(windowSizeClass) { GcSceneStrategy<T>(windowSizeClass, iproc) }
 }
 
 /**

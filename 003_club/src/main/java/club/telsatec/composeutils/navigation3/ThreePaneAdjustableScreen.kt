@@ -62,14 +62,14 @@ fun <T : Any> ThreePaneAdjustableScreen(
     // Background comes before the inset paddings, so its color also fills the cutout and system
     // bar areas.
     val modifier = if (applyE2ePaddings)
-        androidx.compose.ui.Modifier
+        Modifier
             .fillMaxSize()
             .background(sysBackgroundColor())
             .displayCutoutPadding()
             .statusBarsPadding()
             .systemBarsPadding()
     else
-        androidx.compose.ui.Modifier
+        Modifier
             .fillMaxSize()
             .background(sysBackgroundColor())
 

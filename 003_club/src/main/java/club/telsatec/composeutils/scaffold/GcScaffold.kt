@@ -18,6 +18,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.contentColorFor
 import androidx.compose.material3.rememberDrawerState
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -50,7 +51,7 @@ fun GcScaffold(
     drawerGesturesEnabled: Boolean = true,
     drawerContent: @Composable () -> Unit = { },
     //Bottom Sheet
-    modalBottomSheetState : SheetState = androidx.compose.material3.rememberModalBottomSheetState(),
+    modalBottomSheetState : SheetState = rememberModalBottomSheetState(),
     sheetShape : Shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
     sheetElevation : Dp = 0.dp,
     sheetContent : @Composable () -> Unit = noSlot,

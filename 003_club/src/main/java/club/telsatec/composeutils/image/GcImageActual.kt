@@ -120,7 +120,6 @@ actual fun GcImage(
             onDismiss = { imageClickedForFull = false }
         )
     }
-    @Suppress("NAME_SHADOWING")
     when {
         (imageVector != null) -> {
             // Vectors always use FillBounds; the contentScale argument does not apply here.
@@ -136,7 +135,7 @@ actual fun GcImage(
         }
         (imageResourceRes != null) -> {
             Image(
-                painter = painterResource(imageResourceRes!!),
+                painter = painterResource(imageResourceRes),
                 contentDescription = contentDescription,
                 modifier = modifierCleared,
                 contentScale = contentScale
@@ -187,10 +186,10 @@ actual fun GcImage(
                 }
             }
             else {
-                val imgFile: PlatformFile? = PlatformFile(imageFile)
+                val imgFile = PlatformFile(imageFile)
                 // Lookup order is the path as given, then the same name under the cache folder.
                 // Only when neither exists does it fall back to the network.
-                val imgFileOrCache: PlatformFile? = if (imgFile!!.exists()) {
+                val imgFileOrCache: PlatformFile? = if (imgFile.exists()) {
                     imgFile
                 } else {
                     val localFile = PlatformFile(localCacheDir, imageFile)
