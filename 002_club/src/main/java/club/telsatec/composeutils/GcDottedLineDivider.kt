@@ -23,18 +23,17 @@ public fun GcDottedLineDivider(
     dotInterval: Dp = 3.dp,
     dotLength: Dp = 1.dp,
 ) {
-    val targetThickness = thickness
     // One axis is fixed to the stroke thickness and the other fills the parent, so the canvas is
     // exactly as thick as the line.
     val thicknessModifier =
         when (orientation) {
-            GcDividerOrientation.Horizontal -> modifier.fillMaxWidth().height(targetThickness)
-            GcDividerOrientation.Vertical -> modifier.fillMaxHeight().width(targetThickness)
+            GcDividerOrientation.Horizontal -> modifier.fillMaxWidth().height(thickness)
+            GcDividerOrientation.Vertical -> modifier.fillMaxHeight().width(thickness)
         }
 
     Canvas(modifier = thicknessModifier) {
         // toPx needs the draw scope's density, so the conversion happens here.
-        val strokeWidth = targetThickness.toPx()
+        val strokeWidth = thickness.toPx()
         // Each dot is followed by a gap that fills the rest of the interval. With the defaults of
         // 3dp and 1dp, that is 1dp drawn and 2dp blank, repeating.
         val intervals = floatArrayOf(

@@ -90,7 +90,7 @@ expect fun gcDisplayableTime(timeStamp:Long):String
 /**
  * expected converter from local to UTC time in milliseconds
  */
-expect fun gcLocalToUTC(time: Long): Long;
+expect fun gcLocalToUTC(time: Long): Long
 
 
 /**

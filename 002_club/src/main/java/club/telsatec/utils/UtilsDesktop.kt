@@ -45,8 +45,7 @@ actual fun gcDisplayableTime(timeStamp: Long): String {
 }
 
 actual fun gcGetAppVersion(ctx: Any): String {
-    val ver = GcAppInfo.versionName
-    return ver ?: "1.0"
+    return GcAppInfo.versionName ?: "1.0"
 }
 
 actual fun gcGetAppBuild(ctx: Any): Long {

@@ -24,8 +24,7 @@ internal fun DragNestedScrollConnection(
     dismiss: () -> Unit,
 ): NestedScrollConnection {
     // Built with the current sizes; the caller remembers it keyed on them.
-    val nestedScrollConnection =
-        object : NestedScrollConnection {
+    return object : NestedScrollConnection {
 
             override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
                 val isExpandingDown = available.y < 0
@@ -78,5 +77,4 @@ internal fun DragNestedScrollConnection(
                 return Velocity.Zero
             }
         }
-    return nestedScrollConnection
 }

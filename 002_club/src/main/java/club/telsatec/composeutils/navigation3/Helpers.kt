@@ -1,5 +1,6 @@
 package club.telsatec.composeutils.navigation3
 
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.material3.adaptive.currentWindowAdaptiveInfo
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -125,9 +126,7 @@ fun isLargeScreenDevice(
 ) : Boolean {
     val result = remember { mutableStateOf(false) }
 
-    androidx.compose.foundation
-        .layout
-        .BoxWithConstraints {
+    BoxWithConstraints {
             // && binds tighter than ||, so either orientation qualifies. For example, 1280x800
             // matches through the second clause.
             result.value = maxWidth >= 800.dp && maxHeight >= 1250.dp || maxWidth >= 1250.dp && maxHeight >= 800.dp
@@ -148,9 +147,7 @@ fun isNotSmallScreenDevice(
 ) : Boolean {
     val result = remember { mutableStateOf(false) }
 
-    androidx.compose.foundation
-        .layout
-        .BoxWithConstraints {
+    BoxWithConstraints {
             result.value = maxHeight >= 800.dp && maxWidth >= 400.dp
 
             isNotSmall(result.value)
