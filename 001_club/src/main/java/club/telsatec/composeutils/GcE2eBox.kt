@@ -61,10 +61,10 @@ fun GcE2eBox(
     BoxWithConstraints(modifier.fillMaxSize().background(bColor)) {
         // Bottom alignment with height maxHeight minus 48dp leaves a 48dp strip of background at
         // the top, e.g. 800dp of height gives a 752dp image.
-        val imageModifier = Modifier.Companion.align(Alignment.Companion.BottomCenter).fillMaxWidth().height(this.maxHeight - 48.dp)
+        val imageModifier = Modifier.align(Alignment.BottomCenter).fillMaxWidth().height(this.maxHeight - 48.dp)
         tabletMode = isLarge()
         compactMode = isCompact()
-        if (if (forceDark) true else isDark()) {
+        if (forceDark || isDark()) {
             // File, resource and bitmap each fall back to their light value on their own.
             GcImage(
                 modifier = imageModifier,
@@ -86,7 +86,7 @@ fun GcE2eBox(
         // shade.
         if (shaded) Box(
             Modifier.fillMaxSize().background(
-                Color.Companion.Gray.copy(
+                Color.Gray.copy(
                     alpha = 0.75f
                 )
             )

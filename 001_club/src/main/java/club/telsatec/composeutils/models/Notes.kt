@@ -32,8 +32,7 @@ data class Notes(
         fun fromJson(jsonStr: String): Notes? {
             var result: Notes? = null
             try {
-                val note = Json.decodeFromString<Notes>(jsonStr)
-                result = note
+                result = Json.decodeFromString<Notes>(jsonStr)
             } catch (e: Exception) {
                 Timber.e("Exception $e")
             }

@@ -124,7 +124,7 @@ fun GcScaffold(
  * Holds the default until a GcScaffold has composed.
  */
 fun imagesBaseUrl(): String {
-    return urlForImagesStorage;
+    return urlForImagesStorage
 }
 
 @PreviewLightDark

@@ -14,6 +14,5 @@ import androidx.compose.runtime.Composable
 fun initialModalBottomSheetState(
 ):SheetState {
     // The state survives recomposition, and the defaults let the sheet rest partly expanded.
-    val modalBottomSheetState: SheetState = rememberModalBottomSheetState()
-    return modalBottomSheetState
+    return rememberModalBottomSheetState()
 }
