@@ -7,5 +7,5 @@ internal object `ComposableSingletons$GcBannerKt` {
     /**
      * Empty box content, kept as one instance that every reference reuses.
      */
-    internal val `lambda$-2101047901`: @Composable BoxScope.() -> Unit = {}
+    internal val emptyContent: @Composable BoxScope.() -> Unit = {}
 }

@@ -7,5 +7,5 @@ internal object `ComposableSingletons$GcBanner_androidKt` {
     /**
      * Empty box content; this single shared instance draws nothing inside the box.
      */
-    internal val `lambda$-1520728635`: @Composable BoxScope.() -> Unit = {}
+    internal val emptyContent: @Composable BoxScope.() -> Unit = {}
 }

@@ -6,5 +6,5 @@ internal object `ComposableSingletons$GcBubbleCommentKt` {
     /**
      * Empty content lambda; one shared instance is reused wherever it is passed.
      */
-    internal val `lambda$-1705111128`: @Composable () -> Unit = {}
+    internal val emptyContent: @Composable () -> Unit = {}
 }

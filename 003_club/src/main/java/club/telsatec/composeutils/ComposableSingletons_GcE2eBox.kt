@@ -7,5 +7,5 @@ internal object `ComposableSingletons$GcE2eBoxKt` {
     /**
      * Empty constrained-box content; one shared instance serves every caller.
      */
-    internal val `lambda$840776584`: @Composable BoxWithConstraintsScope.() -> Unit = {}
+    internal val emptyContent: @Composable BoxWithConstraintsScope.() -> Unit = {}
 }

@@ -7,5 +7,5 @@ internal object `ComposableSingletons$GcE2eBox_androidKt` {
     /**
      * No-op content for the constrained box, held as one reused instance.
      */
-    internal val `lambda$-1989256663`: @Composable BoxWithConstraintsScope.() -> Unit = {}
+    internal val emptyContent: @Composable BoxWithConstraintsScope.() -> Unit = {}
 }

@@ -15,7 +15,7 @@ import org.intellij.markdown.ast.ASTNode
  */
 internal object `ComposableSingletons$GcMarkdownKt` {
     // Table header cell renderer, limited to 10 clipped lines
-    internal val `lambda$-896257799`: @Composable (String, ASTNode, Dp, TextStyle) -> Unit =
+    internal val tableHeader: @Composable (String, ASTNode, Dp, TextStyle) -> Unit =
         { content, node, tableWidth, style ->
             MarkdownTableHeader(
                 content,
@@ -28,7 +28,7 @@ internal object `ComposableSingletons$GcMarkdownKt` {
         }
 
     // Table row renderer, limited to 10 clipped lines
-    internal val `lambda$-1323527528`: @Composable (String, ASTNode, Dp, TextStyle) -> Unit =
+    internal val tableRow: @Composable (String, ASTNode, Dp, TextStyle) -> Unit =
         { content, node, tableWidth, style ->
             MarkdownTableRow(
                 content,
@@ -44,13 +44,13 @@ internal object `ComposableSingletons$GcMarkdownKt` {
      * Both header and row cells get the 10-line clipped renderers above, so no table cell grows
      * past ten lines. Text style comes from the model's table typography.
      */
-    internal val `lambda$537114488`: @Composable (MarkdownComponentModel) -> Unit = { model ->
+    internal val table: @Composable (MarkdownComponentModel) -> Unit = { model ->
         MarkdownTable(
             model.content,
             model.node,
             model.typography.table,
-            headerBlock = `lambda$-896257799`,
-            rowBlock = `lambda$-1323527528`
+            headerBlock = tableHeader,
+            rowBlock = tableRow
         )
     }
 }
