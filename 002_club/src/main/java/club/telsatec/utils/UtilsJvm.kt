@@ -11,7 +11,7 @@ import java.util.Date
 import java.util.TimeZone
 
 /*
- * The actuals that are plain JVM code, the same on the desktop and on Android (moved out of UtilsDesktop.kt).
+ * The actuals that are plain JVM code, the same on the desktop and on Android.
  */
 
 actual fun readTextFileInFilesFolder(fileName: String) : String
