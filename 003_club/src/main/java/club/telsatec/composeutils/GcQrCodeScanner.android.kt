@@ -18,7 +18,7 @@ import com.journeyapps.barcodescanner.CaptureManager
 import com.journeyapps.barcodescanner.CompoundBarcodeView
 
 /**
- * LocalContext may wrap the activity, so unwrap baseContext until a ComponentActivity is found
+ * LocalContext may wrap the activity, so unwrap baseContext until a ComponentActivity is found;
  * returns null if none is found.
  */
 internal fun findActivity(context: Context): ComponentActivity? {
